@@ -1,0 +1,34 @@
+package app.data;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import c.n.a;
+
+import app.model.DeviceSnapshot;
+import app.model.StringPair;
+
+import java.util.List;
+
+/**
+ * Exposes the brand and user lists and inserts users off the main thread.
+ */
+public class DeviceViewModel extends a {
+    public LiveData<List<DeviceSnapshot>> users;
+    public LiveData<List<StringPair>> brands;
+    public BrandRepository repository;
+
+    public DeviceViewModel(Application application) {
+        super(application);
+        BrandRepository brandRepository = new BrandRepository(application);
+        repository = brandRepository;
+        this.brands = brandRepository.brands;
+        this.users = this.repository.users;
+    }
+
+    public void insertUser(DeviceSnapshot device) {
+        // AsyncTask keeps the insert off the main thread.
+        new BrandRepository.InsertUserTask(this.repository.userDao).execute(new DeviceSnapshot[]{device});
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.devices;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.altevan.wifi.wifipasswordshow.ui.wum.WumFragment;
+
+import app.model.Device;
+import app.scanner.DeviceScanner;
+import app.util.TextHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Like ActivityScanListener, but reaches the activity through the fragment, which may already be
+ * detached.
+ */
+public class FragmentScanListener implements DeviceScanner.ScanListener {
+
+    public final WumFragment fragment;
+
+    public FragmentScanListener(WumFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDeviceFound(Device device) {
+        fragment.onlineCount++;
+        // The toast is skipped when k() is null, so a scan ending after the fragment leaves shows
+        // nothing.
+        fragment.h().runOnUiThread(() -> {
+            if (fragment.k() != null)
+                Toast.makeText(fragment.h(), TextHelper.newBuilder("Founded: ").append(fragment.onlineCount).append(" devices ").toString(), Toast.LENGTH_SHORT).show();
+        });
+        Log.d("HAHA", "Found :" + device.ip);
+    }
+
+    @Override
+    public void onScanFinished(ArrayList<Device> devices) {
+        Log.d("HAHA", TextHelper.newBuilder("finished :").append(devices.size()).toString());
+        fragment.mScan.setClickable(true);
+        // Names and brands are resolved before the list reaches the fragment.
+        List<Device> usersWithNames = fragment.deviceTracker.resolveDevices(devices);
+        try {
+            if (fragment.loadingDialog.y()) {
+                fragment.loadingDialog.a(false, false);
+            }
+            // Throws if h() is null, and that exception is caught below and only printed.
+            fragment.h().runOnUiThread(() -> fragment.onDeviceListUpdated(usersWithNames));
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.altevan.wifi.wifipasswordshow.ui.settings;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import c.b.k.j;
+import c.b.k.l;
+import c.l.d.r;
+import c.r.f_2;
+
+import com.altevan.wifi.wifipasswordshow.R;
+import com.altevan.wifi.wifipasswordshow.activity.PolicyActivity;
+
+import app.data.AppPrefs;
+import app.rate.RateDialog;
+import app.util.TextHelper;
+
+import e.c.b.a.a.g_2;
+
+public class SettingsActivity extends j {
+    public AppPrefs premiumManager;
+    public g_2 interstitialAd;
+    /**
+     * Set just before the interstitial is shown; onResume reads it to finish the back navigation
+     * once the ad has closed.
+     */
+    public boolean shouldShowAdOnResume = false;
+
+    @Override
+    public void onBackPressed() {
+        // The ad is shown only when ads are enabled and the interstitial reports ready; otherwise
+        // back proceeds at once with no ad.
+        if (premiumManager.isShowAds() && interstitialAd.a()) {
+            shouldShowAdOnResume = true;
+            interstitialAd.b();
+        } else {
+            // regular back navigation
+            g_3.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+        r beginTransaction = g();
+
+        // The root preference screen is attached on every create, including after recreation.
+        new c.l.d.a(beginTransaction).
+                a(R.id.settings, new RootPreferencesFragment()).a();
+        c.b.k.a actionBar = j();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+
+        premiumManager = AppPrefs.getInstance(this);
+        interstitialAd = new g_2(this);
+        if (premiumManager.isShowAds()) {
+            // The ad unit and request are set up only when ads are enabled, so interstitialAd.a()
+            // should not report ready for users without ads.
+            interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
+            TextHelper.applyAdRequest(interstitialAd);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // The flag is cleared before navigating, so the deferred back runs once per ad.
+        if (shouldShowAdOnResume) {
+            shouldShowAdOnResume = false;
+            g_3.a();
+        }
+
+        super.onResume();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // The up arrow goes through the same path as back, so it can also trigger the
+            // interstitial.
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static class RootPreferencesFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.d_2 {
+
+        public RateDialog rateManager;
+
+        @Override
+        public void a(Bundle savedInstanceState, String rootKey) {
+            a(R.xml.root_preferences, rootKey);
+            // Each clickable preference routes its clicks to c(Preference); a missing key in
+            // root_preferences makes a() return null and this line fail.
+            a("rate").f = this;
+            a("share").f = this;
+            a("feedback").f = this;
+            a("policy").f = this;
+            // The version summary is a fixed string and does not track the package version.
+            a("version").a((CharSequence) "1.20");
+        }
+
+        @Override
+        public void B() {
+            // The listener is unregistered while paused so theme changes are handled only while
+            // the screen is visible.
+            Z.c().unregisterOnSharedPreferenceChangeListener(this);
+            F = true;
+        }
+
+        @Override
+        public void C() {
+            F = true;
+            // Registered on resume to pair with the unregister in B().
+            Z.c().registerOnSharedPreferenceChangeListener(this);
+        }
+
+        @Override
+        public boolean c(Preference preference) {
+            // Returning true marks the click as handled; the "rate" case falls through to false
+            // after showing its dialog.
+            switch (preference.m_2) {
+                case "feedback":
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                    emailIntent.setData(Uri.parse("mailto: feedback@app.example"));
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[Feedback] Wifi password show");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+                    a(Intent.createChooser(emailIntent, "Send Email"));
+                    return true;
+                case "share":
+                    try {
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.setType("text/plain");
+                        share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + h().getPackageName());
+                        a(Intent.createChooser(share, "Share via"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                case "rate":
+                    rateManager = new RateDialog(h());
+                    rateManager.show2();
+                    break;
+                case "policy":
+                    Intent main = new Intent(h(), PolicyActivity.class);
+                    a(main);
+                    return true;
+            }
+            return false;
+        }
+
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+            // Only "theme" is acted on; other keys are ignored.
+            switch (key) {
+                case "theme":
+                    ListPreference list = (ListPreference) a(key);
+                    // An unknown value leaves the night mode unchanged.
+                    switch (list.W) {
+                        case "dark":
+                            // night mode on
+                            l.c(2);
+                            break;
+                        case "light":
+                            // night mode off
+                            l.c(1);
+                            break;
+                        case "default":
+                            // follow the system setting
+                            l.c(-1);
+                            break;
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.altevan.wifi.wifipasswordshow.ui.wum;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.n.a0;
+import c.s.d.l;
+
+import com.altevan.wifi.wifipasswordshow.R;
+import com.altevan.wifi.wifipasswordshow.activity.UserDetailActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.data.AppPrefs;
+import app.data.DeviceEnricher;
+import app.data.DeviceViewModel;
+import app.model.Device;
+import app.model.DeviceSnapshot;
+import app.wifi.tools.core.ui.dialog.LoadingDialog;
+import app.ui.devices.DeviceAdapter;
+import app.ui.devices.FragmentAdCallback;
+import app.ui.devices.FragmentScanListener;
+import app.ui.devices.ScanViewModel;
+import app.util.TextHelper;
+
+import app.wifi.tools.core.network.DeviceScanner;
+import app.wifi.tools.core.network.ScanState;
+import e.c.b.a.a.g_2;
+
+import java.util.List;
+
+/**
+ * Fragment form of the scan screen; an ad-deferred refresh is resumed through pendingRefresh in
+ * C().
+ */
+public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActionListener {
+
+    @BindView(R.id.btn_scan)
+    public FloatingActionButton mScan;
+    @BindView(R.id.rc_wum)
+    public RecyclerView mDeviceList;
+    @BindView(R.id.txt_total_devices)
+    public TextView mTotalDeviceOnline;
+
+    @BindView(R.id.adView)
+    public AdView mAdBanner;
+
+    public ScanViewModel deviceViewModel;
+    public DeviceViewModel networkViewModel;
+    public DeviceAdapter deviceAdapter;
+
+    public String gatewayIp = "192.168.0.1";
+    public int onlineCount = 0;
+    public DeviceEnricher deviceTracker;
+    public AppPrefs premiumManager;
+    public LoadingDialog loadingDialog;
+
+    public g_2 interstitialAd;
+    public DeviceScanner scanTask;
+    public boolean pendingRefresh;
+
+    @Override
+    public void A() {
+        // Cancels any running scan through its flag before the fragment goes away.
+        if (scanTask != null) {
+            // stop the running scan
+            scanTask.cancelled = true;
+        }
+        F = true;
+    }
+
+    @Override
+    public void C() {
+        F = true;
+
+        // Runs the refresh deferred behind an ad once, resetting the count first.
+        if (pendingRefresh) {
+            pendingRefresh = false;
+            onlineCount = 0;
+            refreshDevices();
+        }
+    }
+
+    public static void startScan(WumFragment wumFragment) {
+        DeviceScanner instance = DeviceScanner.getInstance();
+        instance.start(new FragmentScanListener(wumFragment));
+        wumFragment.scanTask = instance;
+    }
+
+    public void openWifiSettings(View view) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_MAIN, null);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.wifi.WifiSettings");
+            intent.setComponent(cn);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            a(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                a(new Intent(Settings.ACTION_WIFI_SETTINGS));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public void onDeviceListUpdated(List<Device> devices) {
+        deviceViewModel.devices.b(devices);
+        // The result is not used, and no rating dialog is shown here.
+        premiumManager.isRated();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_wum, container, false);
+        ButterKnife.a(this, view);
+
+        // Observers use the view lifecycle from t(); deviceAdapter and deviceTracker must already
+        // exist, which b() ensures as it runs earlier.
+        deviceViewModel = new a0(this).a(ScanViewModel.class);
+        networkViewModel = new a0(this).a(DeviceViewModel.class);
+
+        deviceViewModel.devices.a(this.t(), devices -> {
+            deviceAdapter.devices.clear();
+            deviceAdapter.devices.addAll(devices);
+            // refresh the list
+            deviceAdapter.a_4.b();
+            mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(devices.size()).append(" devices online").toString());
+        });
+
+        deviceViewModel.routerIp.a(t(), routerIp -> deviceAdapter.routerIp = routerIp);
+        networkViewModel.brands.a(t(), deviceTracker::loadVendors);
+        networkViewModel.users.a(t(), deviceTracker::loadUsers);
+
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        loadingDialog = new LoadingDialog();
+        mDeviceList.setNestedScrollingEnabled(false);
+        mDeviceList.setLayoutManager(new GridLayoutManager(k(), 1));
+        l dividerItemDecoration = new l(k(), 1);
+        mDeviceList.a(dividerItemDecoration);
+
+        if (ScanState.getWifiAddress() != null) {
+            deviceAdapter.routerIp = ScanState.getWifiAddress().toString();
+        }
+        mDeviceList.setAdapter(deviceAdapter);
+
+        ScanState.getWifiAddress();
+        //noinspection ConstantConditions
+        WifiManager wm = (WifiManager) h().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wm.getConnectionInfo();
+        // Low byte is the first octet: 0x0100A8C0 gives 192.168.0.1.
+        int gateway = wm.getDhcpInfo().gateway;
+        String gatewayStr = String.format("%d.%d.%d.%d",
+                (gateway & 0xff),
+                (gateway >> 8 & 0xff),
+                (gateway >> 16 & 0xff),
+                (gateway >> 24 & 0xff));
+        gatewayIp = gatewayStr;
+        // Overwrites any routerIp taken from ScanState above.
+        deviceViewModel.routerIp.b(gatewayStr);
+
+        mAdBanner.setVisibility(View.GONE);
+        if (premiumManager.isShowAds()) {
+            e.c.b.a.a.c_2 banner = new e.c.b.a.a.c_2.a().a();
+            mAdBanner.a(banner);
+            mAdBanner.setAdListener(new FragmentAdCallback(this));
+        }
+
+        reloadInterstitialAd();
+    }
+
+    /**
+     * Builds a new interstitial; with ads enabled, the listener reloads it whenever that callback
+     * fires, so a fresh ad is requested each time.
+     */
+    public void reloadInterstitialAd() {
+        interstitialAd = new g_2(k());
+        if (premiumManager.isShowAds()) {
+            interstitialAd.a(a(R.string.txt_interstitial_ad_unit_id));
+            TextHelper.applyAdRequest(interstitialAd);
+            interstitialAd.a(new e.c.b.a.a.a() {
+                @Override
+                public void a() {
+                    reloadInterstitialAd();
+                }
+            });
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void refreshDevices() {
+        // The scan button is disabled here and nothing in this class re-enables it.
+        mScan.setClickable(false);
+        loadingDialog.a(this.o(), "loading");
+        // Shows the old count before it is reset to 0.
+        mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(onlineCount).append(" devices online").toString());
+        onlineCount = 0;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    WumFragment.startScan(WumFragment.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    public void onItemClick(Device device, int position) {
+        Intent intent = new Intent(k(), UserDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("DEVICE", device);
+        intent.putExtras(bundle);
+        a(intent);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        // Created in b() because the views and observers set up later depend on these objects.
+        deviceAdapter = new DeviceAdapter(this);
+        premiumManager = AppPrefs.getInstance(this.k());
+        deviceTracker = new DeviceEnricher();
+    }
+
+    @Override
+    public void onFavoriteClick(Device device, int position) {
+        DeviceSnapshot user = new DeviceSnapshot(device);
+        networkViewModel.insertUser(user);
+    }
+}

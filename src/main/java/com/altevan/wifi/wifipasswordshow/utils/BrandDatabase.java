@@ -1,0 +1,37 @@
+package com.altevan.wifi.wifipasswordshow.utils;
+
+import android.content.Context;
+
+import c.t.h;
+
+import app.data.BrandDao;
+import app.data.UserDao;
+
+public abstract class BrandDatabase extends h {
+    public static BrandDatabase instance;
+
+    public abstract BrandDao deviceDao();
+    public abstract UserDao passwordDao();
+
+    public static BrandDatabase getInstance(final Context context) {
+        // Double-checked locking: the unsynchronized read avoids taking the lock once the instance
+        // exists.
+        if (instance == null) {
+            synchronized (BrandDatabase.class) {
+                if (instance == null) {
+                    // The application context is kept so the singleton does not hold on to a
+                    // short-lived Activity.
+                    Context applicationContext = context.getApplicationContext();
+                    // The name is a fixed literal, so this check never throws here.
+                    if ("data.db".trim().length() == 0) {
+                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+                    }
+                    h.a<BrandDatabase> builder = new h.a<>(applicationContext, BrandDatabase.class, "data.db");
+                    builder.j = "data.db";
+                    instance = builder.a();
+                }
+            }
+        }
+        return instance;
+    }
+}
