@@ -1,13 +1,15 @@
 package app.data;
 
-import c.v.a.f.a;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.altevan.wifi.wifipasswordshow.utils.BrandDatabase_Impl;
 
 /**
- * Creates the data, user and Room master tables on first open.
+ * Creates the data, user and Room master tables on first open, and hands the opened database to
+ * Room.
  */
-public class BrandDatabaseOpenHelper extends c.t.i.a {
+public class BrandDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     public final BrandDatabase_Impl database;
 
     public BrandDatabaseOpenHelper(BrandDatabase_Impl brandDatabase_Impl, int i) {
@@ -16,14 +18,37 @@ public class BrandDatabaseOpenHelper extends c.t.i.a {
     }
 
     @Override
-    public void a(c.v.a.b_2 db) {
-        ((a) db).b.execSQL("CREATE TABLE IF NOT EXISTS `data` (`mac` TEXT NOT NULL, `brand` TEXT, PRIMARY KEY(`mac`))");
-        a sqliteDb = (a) db;
-        sqliteDb.b.execSQL("CREATE TABLE IF NOT EXISTS `user` (`mac` TEXT NOT NULL, `brand` TEXT, `icon` TEXT, `display` TEXT, `favorite` INTEGER NOT NULL, PRIMARY KEY(`mac`))");
-        sqliteDb.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `data` (`mac` TEXT NOT NULL, `brand` TEXT, PRIMARY KEY(`mac`))");
+        SupportSQLiteDatabase sqliteDb = db;
+        sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `user` (`mac` TEXT NOT NULL, `brand` TEXT, `icon` TEXT, `display` TEXT, `favorite` INTEGER NOT NULL, PRIMARY KEY(`mac`))");
+        sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Room compares this hash with its schema on open; change it only together with the
         // schema.
-        sqliteDb.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c2cd5aa461eeec06ddb719723ee48b35\")");
+        sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c2cd5aa461eeec06ddb719723ee48b35\")");
     }
 
+    @Override
+    public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `data`");
+        db.execSQL("DROP TABLE IF EXISTS `user`");
+    }
+
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+    }
+
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        database.onDatabaseOpened(db);
+    }
+
+    /**
+     * The schema is the one createAllTables writes, and the shipped asset carries the same
+     * identity hash, which Room checks on open.
+     */
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.DeviceSnapshot;
 import app.model.StringPair;
@@ -33,21 +35,16 @@ public class BrandRepository {
             // Only the first snapshot is inserted; any further arguments are ignored.
             DeviceSnapshot snapshot = deviceSnapshots[0];
             UserDaoImpl dao = (UserDaoImpl) userDao;
-            c.t.h db = dao.__db;
-            db.a();
-            c.v.a.b_2 writableDb = db.c_4.a();
-            // The writable database is fetched once per task and passed to the tracker before
-            // writing.
-            db.d.b(writableDb);
-            ((c.v.a.f.a) writableDb).b.beginTransaction();
+            RoomDatabase db = dao.__db;
+            db.beginTransaction();
             try {
-                // Without the success mark the transaction is rolled back when it ends in c().
-                dao.__insertionAdapterOfDeviceSnapshot.a(snapshot);
-                ((c.v.a.f.a) dao.__db.c_4.a()).b.setTransactionSuccessful();
+                // Without the success mark the transaction is rolled back when it ends in endTransaction().
+                dao.__insertionAdapterOfDeviceSnapshot.insert(snapshot);
+                dao.__db.setTransactionSuccessful();
             } finally {
                 // Always ends the transaction, so a failed insert does not keep the database
                 // locked.
-                dao.__db.c();
+                dao.__db.endTransaction();
             }
             return null;
         }
@@ -58,11 +55,11 @@ public class BrandRepository {
         brandDao = db.deviceDao();
         userDao = db.passwordDao();
         BrandDaoImpl brandDaoImpl = (BrandDaoImpl) brandDao;
-        c.t.j brandQuery = c.t.j.a("SELECT * FROM data", 0);
+        RoomSQLiteQuery brandQuery = RoomSQLiteQuery.acquire("SELECT * FROM data", 0);
         // Queries run on the database's own query executor.
-        this.brands = new DataLiveData(brandDaoImpl, brandDaoImpl.__db.b, brandQuery).b;
+        this.brands = new DataLiveData(brandDaoImpl, brandDaoImpl.__db.getQueryExecutor(), brandQuery).getLiveData();
         UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
-        c.t.j userQuery = c.t.j.a("SELECT * FROM user", 0);
-        this.users = new UserLiveData(userDaoImpl, userDaoImpl.__db.b, userQuery).b;
+        RoomSQLiteQuery userQuery = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
+        this.users = new UserLiveData(userDaoImpl, userDaoImpl.__db.getQueryExecutor(), userQuery).getLiveData();
     }
 }

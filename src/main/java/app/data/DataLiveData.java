@@ -2,6 +2,10 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import app.model.StringPair;
 
 import java.util.ArrayList;
@@ -11,12 +15,12 @@ import java.util.concurrent.Executor;
 /**
  * Live list of mac to brand rows from the data table, recomputed when that table changes.
  */
-public class DataLiveData extends c.n.c_2 {
+public class DataLiveData extends ComputableLiveData {
     public final BrandDaoImpl dao;
-    public c.t.f_2.c_2 observer;
-    public final c.t.j query;
+    public InvalidationTracker.Observer observer;
+    public final RoomSQLiteQuery query;
 
-    public DataLiveData(BrandDaoImpl daoImpl, Executor queryExecutor, c.t.j query) {
+    public DataLiveData(BrandDaoImpl daoImpl, Executor queryExecutor, RoomSQLiteQuery query) {
         super(queryExecutor);
         this.dao = daoImpl;
         this.query = query;
@@ -24,21 +28,21 @@ public class DataLiveData extends c.n.c_2 {
 
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
         // The observer is registered once only, on the first compute, so later recomputes do not
         // add duplicates.
         if (this.observer == null) {
             // Watch the "data" table so the result is recomputed on change
             this.observer = new DataObserver(this, "data");
-            c.t.f_2 tracker = this.dao.__db.d;
-            tracker.a(new c.t.f_2.e_2(tracker, this.observer));
+            InvalidationTracker tracker = this.dao.__db.getInvalidationTracker();
+            tracker.addWeakObserver(this.observer);
         }
         // The cursor is closed in finally even if a column lookup throws.
-        Cursor _cursor = this.dao.__db.a(this.query);
+        Cursor _cursor = this.dao.__db.query(this.query);
         try {
             // Throws when the column is missing, so a schema change fails loudly.
             int _cursorIndexOfMac = _cursor.getColumnIndexOrThrow("mac");

@@ -1,13 +1,14 @@
 package app.data;
 
-import c.c.a.a.a;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.InvalidationTracker;
 
 import java.util.Set;
 
 /**
  * Invalidates the brand live data when a watched table changes.
  */
-public class DataObserver extends c.t.f_2.c_2 {
+public class DataObserver extends InvalidationTracker.Observer {
     public final DataLiveData liveData;
 
     public DataObserver(DataLiveData dataLiveData, String str, String... strArr) {
@@ -16,15 +17,15 @@ public class DataObserver extends c.t.f_2.c_2 {
     }
 
     @Override
-    public void a(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         // Run the invalidation on the main thread, posting it there if needed
-        a executor = a.b();
-        Runnable invalidation = this.liveData.f;
+        ArchTaskExecutor executor = ArchTaskExecutor.getInstance();
+        Runnable invalidation = this.liveData::invalidate;
         // Runs at once on the main thread, otherwise posts the invalidation there.
-        if (executor.a()) {
+        if (executor.isMainThread()) {
             invalidation.run();
         } else {
-            executor.a_4.b(invalidation);
+            executor.postToMainThread(invalidation);
         }
     }
 }

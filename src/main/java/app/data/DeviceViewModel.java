@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import c.n.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.model.DeviceSnapshot;
 import app.model.StringPair;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Exposes the brand and user lists and inserts users off the main thread.
  */
-public class DeviceViewModel extends a {
+public class DeviceViewModel extends AndroidViewModel {
     public LiveData<List<DeviceSnapshot>> users;
     public LiveData<List<StringPair>> brands;
     public BrandRepository repository;

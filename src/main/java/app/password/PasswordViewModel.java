@@ -1,7 +1,7 @@
 package app.password;
 
-import c.n.r;
-import c.n.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import app.model.WifiCredential;
 /**
  * Starts with an empty list so observers never receive null before data is loaded.
  */
-public class PasswordViewModel extends z {
-    public r<List<WifiCredential>> items = new r<>();
+public class PasswordViewModel extends ViewModel {
+    public MutableLiveData<List<WifiCredential>> items = new MutableLiveData<>();
 
     public PasswordViewModel() {
         ArrayList<WifiCredential> list = new ArrayList<>();
-        items.b(list);
+        items.setValue(list);
     }
 }

@@ -22,6 +22,7 @@ import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.ui.custom.RotationRatingBar;
 
 import app.data.AppPrefs;
+import app.wifi.password.show.ui.rate.BaseRatingBar;
 
 /**
  * Shows a rate prompt that animates in, maps the star rating to a face, and on submit may open the

@@ -1,7 +1,7 @@
 package app.scan;
 
-import c.n.r;
-import c.n.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import app.model.WifiCredential;
 /**
  * Holds scanned networks, seeded with an empty list so observers never see null.
  */
-public class ScanViewModel extends z {
-    public r<List<WifiCredential>> networks;
+public class ScanViewModel extends ViewModel {
+    public MutableLiveData<List<WifiCredential>> networks;
 
     public ScanViewModel() {
-        networks = new r<>();
-        networks.b(new ArrayList<>());
+        networks = new MutableLiveData<>();
+        networks.setValue(new ArrayList<>());
     }
 }

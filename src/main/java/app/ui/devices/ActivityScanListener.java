@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.altevan.wifi.wifipasswordshow.ui.wum.WumActivity;
 
 import app.model.Device;
-import app.scanner.DeviceScanner;
+import app.wifi.tools.core.network.DeviceScanner;
 import app.util.TextHelper;
 
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public class ActivityScanListener implements DeviceScanner.ScanListener {
         // shown.
         List<Device> usersWithNames = activity.deviceTracker.resolveDevices(devices);
         try {
-            if (activity.loadingDialog.y()) {
-                activity.loadingDialog.a(false, false);
+            if (activity.loadingDialog.isAdded()) {
+                activity.loadingDialog.dismiss();
             }
             activity.runOnUiThread(() -> activity.onDeviceListUpdated(usersWithNames));
         } catch (IllegalStateException e) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.altevan.wifi.wifipasswordshow.ui.wum.WumFragment;
 
 import app.model.Device;
-import app.scanner.DeviceScanner;
+import app.wifi.tools.core.network.DeviceScanner;
 import app.util.TextHelper;
 
 import java.util.ArrayList;
@@ -27,11 +27,11 @@ public class FragmentScanListener implements DeviceScanner.ScanListener {
     @Override
     public void onDeviceFound(Device device) {
         fragment.onlineCount++;
-        // The toast is skipped when k() is null, so a scan ending after the fragment leaves shows
+        // The toast is skipped when getContext() is null, so a scan ending after the fragment leaves shows
         // nothing.
-        fragment.h().runOnUiThread(() -> {
-            if (fragment.k() != null)
-                Toast.makeText(fragment.h(), TextHelper.newBuilder("Founded: ").append(fragment.onlineCount).append(" devices ").toString(), Toast.LENGTH_SHORT).show();
+        fragment.getActivity().runOnUiThread(() -> {
+            if (fragment.getContext() != null)
+                Toast.makeText(fragment.getActivity(), TextHelper.newBuilder("Founded: ").append(fragment.onlineCount).append(" devices ").toString(), Toast.LENGTH_SHORT).show();
         });
         Log.d("HAHA", "Found :" + device.ip);
     }
@@ -43,11 +43,11 @@ public class FragmentScanListener implements DeviceScanner.ScanListener {
         // Names and brands are resolved before the list reaches the fragment.
         List<Device> usersWithNames = fragment.deviceTracker.resolveDevices(devices);
         try {
-            if (fragment.loadingDialog.y()) {
-                fragment.loadingDialog.a(false, false);
+            if (fragment.loadingDialog.isAdded()) {
+                fragment.loadingDialog.dismiss();
             }
-            // Throws if h() is null, and that exception is caught below and only printed.
-            fragment.h().runOnUiThread(() -> fragment.onDeviceListUpdated(usersWithNames));
+            // Throws if getActivity() is null, and that exception is caught below and only printed.
+            fragment.getActivity().runOnUiThread(() -> fragment.onDeviceListUpdated(usersWithNames));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.ui.devices;
 
-import c.n.r;
-import c.n.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.model.Device;
 
@@ -11,15 +11,15 @@ import java.util.List;
 /**
  * Starts with an empty device list and a default router address, so observers never get null.
  */
-public class ScanViewModel extends z {
-    public r<List<Device>> devices = new r<>();
-    public r<String> routerIp;
+public class ScanViewModel extends ViewModel {
+    public MutableLiveData<List<Device>> devices = new MutableLiveData<>();
+    public MutableLiveData<String> routerIp;
 
     public ScanViewModel() {
         List<Device> dt = new ArrayList<>();
-        devices.b(dt);
+        devices.setValue(dt);
 
-        routerIp = new r<>();
-        routerIp.b("192.168.0.1");
+        routerIp = new MutableLiveData<>();
+        routerIp.setValue("192.168.0.1");
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.google.android.gms.ads.AdView;
@@ -31,7 +31,7 @@ import e.c.b.a.a.g_2;
  * Shows one scanned network passed in the "WIFI_ITEM" extra and offers a dialog to enter a
  * password and add it as a saved network.
  */
-public class WifiItemDetailActivity extends j {
+public class WifiItemDetailActivity extends AppCompatActivity {
   @BindView(R.id.txt_wifi_name)
   public TextView mWifiName;
   @BindView(R.id.txt_wifi_bssid)
@@ -88,7 +88,7 @@ public class WifiItemDetailActivity extends j {
     // The banner stays hidden even when a request is made; the listener can reveal it once an ad
     // loads.
     mAdBanner.setVisibility(View.GONE);
-    if (appPrefs.shouldShowAds()) {
+    if (appPrefs.isShowAds()) {
       c_2 adRequest = new c_2.a().a();
       mAdBanner.a(adRequest);
       mAdBanner.setAdListener(new WifiItemDetailCallback(this));
@@ -96,7 +96,7 @@ public class WifiItemDetailActivity extends j {
 
     // Always created so onBackPressed can query it, even when ads are off and nothing is loaded.
     interstitialAd = new g_2(this);
-    if (appPrefs.shouldShowAds()) {
+    if (appPrefs.isShowAds()) {
       interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
       TextHelper.applyAdRequest(interstitialAd);
     }
@@ -108,7 +108,7 @@ public class WifiItemDetailActivity extends j {
     // navigation that the ad interrupted.
     if (returnFromAd) {
       returnFromAd = false;
-      BackNavigation.goBack();
+      super.onBackPressed();
     }
     super.onResume();
   }
@@ -125,11 +125,11 @@ public class WifiItemDetailActivity extends j {
 
   @Override public void onBackPressed() {
     // With ads off, or no interstitial ready, this navigates back at once.
-    if (appPrefs.shouldShowAds() && interstitialAd.a()) {
+    if (appPrefs.isShowAds() && interstitialAd.a()) {
       returnFromAd = true;
       interstitialAd.b();
     } else {
-      BackNavigation.goBack();
+      super.onBackPressed();
     }
   }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.altevan.wifi.wifipasswordshow.R;
 import com.google.android.gms.ads.AdView;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail views and wires the outer connect button to show the password dialog that
@@ -24,19 +24,19 @@ public class WifiItemDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWifiName = c_2.b(source, R.id.txt_wifi_name, "field 'mWifiName'", TextView.class);
-    target.mWifiBssid = c_2.b(source, R.id.txt_wifi_bssid, "field 'mWifiBssid'", TextView.class);
+    target.mWifiName = Utils.findRequiredViewAsType(source, R.id.txt_wifi_name, "field 'mWifiName'", TextView.class);
+    target.mWifiBssid = Utils.findRequiredViewAsType(source, R.id.txt_wifi_bssid, "field 'mWifiBssid'", TextView.class);
     target.mWifiCapabilities =
-        c_2.b(source, R.id.txt_wifi_capabilities, "field 'mWifiCapabilities'", TextView.class);
-    target.mWifiStrength = c_2.b(source, R.id.txt_wifi_strength, "field 'mWifiStrength'", TextView.class);
-    target.mAdBanner = c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_wifi_capabilities, "field 'mWifiCapabilities'", TextView.class);
+    target.mWifiStrength = Utils.findRequiredViewAsType(source, R.id.txt_wifi_strength, "field 'mWifiStrength'", TextView.class);
+    target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     // The dialog's own connect button sits in an inflated view, not in this layout, so it is wired
     // in onCreate instead.
-    view = c_2.a(source, R.id.btn_connect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_connect, "method 'onClick'");
     connectButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
         @Override
-        public void a(View clickedView) {
+        public void onDebouncedClick(View clickedView) {
             // connectDialog is created in onCreate after ButterKnife.bind, so a click before
             // onCreate finishes would find it null.
             target.connectDialog.show();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.google.android.gms.ads.AdView;
@@ -32,7 +32,7 @@ import e.c.b.a.a.g_2;
 /**
  * Shows a saved network's name and password, with copy, share and connect actions.
  */
-public class WifiPasswordDetailActivity extends j {
+public class WifiPasswordDetailActivity extends AppCompatActivity {
 	@BindView(R.id.txt_wifi_name)
 	public TextView mWifiName;
 	@BindView(R.id.txt_wifi_password)
@@ -59,14 +59,14 @@ public class WifiPasswordDetailActivity extends j {
 		mWifiPassword.setText(wifiItem.password);
 		mAdBanner = findViewById(R.id.adView);
 		mAdBanner.setVisibility(View.GONE);
-		if (appPrefs.shouldShowAds()) {
+		if (appPrefs.isShowAds()) {
 			c_2 adRequest = new c_2.a().a();
 			mAdBanner.a(adRequest);
 			mAdBanner.setAdListener(new WifiPasswordDetailCallback(this));
 		}
 
 		interstitialAd = new g_2(this);
-		if (appPrefs.shouldShowAds()) {
+		if (appPrefs.isShowAds()) {
 			interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
 			TextHelper.applyAdRequest(interstitialAd);
 		}
@@ -76,7 +76,7 @@ public class WifiPasswordDetailActivity extends j {
 	public void onResume() {
 		if (returnFromAd) {
 			returnFromAd = false;
-			BackNavigation.goBack();
+			super.onBackPressed();
 		}
 		super.onResume();
 	}
@@ -143,11 +143,11 @@ public class WifiPasswordDetailActivity extends j {
 
 	@Override
 	public void onBackPressed() {
-		if (appPrefs.shouldShowAds() && interstitialAd.a()) {
+		if (appPrefs.isShowAds() && interstitialAd.a()) {
 			returnFromAd = true;
 			interstitialAd.b();
 		} else {
-			BackNavigation.goBack();
+			super.onBackPressed();
 		}
 	}
 }

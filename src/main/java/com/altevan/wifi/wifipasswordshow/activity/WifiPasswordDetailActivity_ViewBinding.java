@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.altevan.wifi.wifipasswordshow.R;
 import com.google.android.gms.ads.AdView;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields and routes five clickable views to target.onClick, keeping each view so
@@ -33,48 +33,48 @@ public class WifiPasswordDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWifiName = c_2.b(source, R.id.txt_wifi_name, "field 'mWifiName'", TextView.class);
-    target.mWifiPassword = c_2.b(source, R.id.txt_wifi_password, "field 'mWifiPassword'", TextView.class);
-    target.mAdBanner = c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+    target.mWifiName = Utils.findRequiredViewAsType(source, R.id.txt_wifi_name, "field 'mWifiName'", TextView.class);
+    target.mWifiPassword = Utils.findRequiredViewAsType(source, R.id.txt_wifi_password, "field 'mWifiPassword'", TextView.class);
+    target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     // Every id here must exist in the layout, and each must match a case in onClick or the click
     // is silently ignored.
-    view = c_2.a(source, R.id.txt_copy_wifi_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_copy_wifi_name, "method 'onClick'");
     copyWifiNameView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void onDebouncedClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c_2.a(source, R.id.txt_copy_wifi_password, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_copy_wifi_password, "method 'onClick'");
     copyWifiPasswordView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void onDebouncedClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c_2.a(source, R.id.btn_copy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_copy, "method 'onClick'");
     copyButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void onDebouncedClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c_2.a(source, R.id.btn_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_share, "method 'onClick'");
     shareButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void onDebouncedClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = c_2.a(source, R.id.btn_connect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_connect, "method 'onClick'");
     connectButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void onDebouncedClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

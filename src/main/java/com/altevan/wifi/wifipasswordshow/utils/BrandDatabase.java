@@ -2,12 +2,13 @@ package com.altevan.wifi.wifipasswordshow.utils;
 
 import android.content.Context;
 
-import c.t.h;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.data.BrandDao;
 import app.data.UserDao;
 
-public abstract class BrandDatabase extends h {
+public abstract class BrandDatabase extends RoomDatabase {
     public static BrandDatabase instance;
 
     public abstract BrandDao deviceDao();
@@ -26,9 +27,9 @@ public abstract class BrandDatabase extends h {
                     if ("data.db".trim().length() == 0) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    h.a<BrandDatabase> builder = new h.a<>(applicationContext, BrandDatabase.class, "data.db");
-                    builder.j = "data.db";
-                    instance = builder.a();
+                    RoomDatabase.Builder<BrandDatabase> builder = Room.databaseBuilder(applicationContext, BrandDatabase.class, "data.db");
+                    builder.createFromAsset("data.db");
+                    instance = builder.build();
                 }
             }
         }

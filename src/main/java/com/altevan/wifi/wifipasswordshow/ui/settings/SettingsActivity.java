@@ -9,10 +9,11 @@ import android.view.MenuItem;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import c.b.k.j;
-import c.b.k.l;
-import c.l.d.r;
-import c.r.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.PolicyActivity;
@@ -23,7 +24,7 @@ import app.util.TextHelper;
 
 import e.c.b.a.a.g_2;
 
-public class SettingsActivity extends j {
+public class SettingsActivity extends AppCompatActivity {
     public AppPrefs premiumManager;
     public g_2 interstitialAd;
     /**
@@ -41,7 +42,7 @@ public class SettingsActivity extends j {
             interstitialAd.b();
         } else {
             // regular back navigation
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -49,14 +50,14 @@ public class SettingsActivity extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-        r beginTransaction = g();
+        FragmentManager beginTransaction = getSupportFragmentManager();
 
         // The root preference screen is attached on every create, including after recreation.
-        new c.l.d.a(beginTransaction).
-                a(R.id.settings, new RootPreferencesFragment()).a();
-        c.b.k.a actionBar = j();
+        beginTransaction.beginTransaction().
+                replace(R.id.settings, new RootPreferencesFragment()).commit();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         premiumManager = AppPrefs.getInstance(this);
@@ -74,7 +75,7 @@ public class SettingsActivity extends j {
         // The flag is cleared before navigating, so the deferred back runs once per ad.
         if (shouldShowAdOnResume) {
             shouldShowAdOnResume = false;
-            g_3.a();
+            super.onBackPressed();
         }
 
         super.onResume();
@@ -91,67 +92,67 @@ public class SettingsActivity extends j {
         return super.onOptionsItemSelected(item);
     }
 
-    public static class RootPreferencesFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.d_2 {
+    public static class RootPreferencesFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
         public RateDialog rateManager;
 
         @Override
-        public void a(Bundle savedInstanceState, String rootKey) {
-            a(R.xml.root_preferences, rootKey);
-            // Each clickable preference routes its clicks to c(Preference); a missing key in
-            // root_preferences makes a() return null and this line fail.
-            a("rate").f = this;
-            a("share").f = this;
-            a("feedback").f = this;
-            a("policy").f = this;
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
+            // Each clickable preference routes its clicks to onPreferenceClick(Preference); a missing key in
+            // root_preferences makes findPreference() return null and this line fail.
+            findPreference("rate").setOnPreferenceClickListener(this);
+            findPreference("share").setOnPreferenceClickListener(this);
+            findPreference("feedback").setOnPreferenceClickListener(this);
+            findPreference("policy").setOnPreferenceClickListener(this);
             // The version summary is a fixed string and does not track the package version.
-            a("version").a((CharSequence) "1.20");
+            findPreference("version").setSummary((CharSequence) "1.20");
         }
 
         @Override
-        public void B() {
+        public void onPause() {
             // The listener is unregistered while paused so theme changes are handled only while
             // the screen is visible.
-            Z.c().unregisterOnSharedPreferenceChangeListener(this);
-            F = true;
+            getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+            super.onPause();
         }
 
         @Override
-        public void C() {
-            F = true;
-            // Registered on resume to pair with the unregister in B().
-            Z.c().registerOnSharedPreferenceChangeListener(this);
+        public void onResume() {
+            super.onResume();
+            // Registered on resume to pair with the unregister in onPause().
+            getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         }
 
         @Override
-        public boolean c(Preference preference) {
+        public boolean onPreferenceClick(Preference preference) {
             // Returning true marks the click as handled; the "rate" case falls through to false
             // after showing its dialog.
-            switch (preference.m_2) {
+            switch (preference.getKey()) {
                 case "feedback":
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                     emailIntent.setData(Uri.parse("mailto: feedback@app.example"));
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[Feedback] Wifi password show");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-                    a(Intent.createChooser(emailIntent, "Send Email"));
+                    startActivity(Intent.createChooser(emailIntent, "Send Email"));
                     return true;
                 case "share":
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("text/plain");
-                        share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + h().getPackageName());
-                        a(Intent.createChooser(share, "Share via"));
+                        share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
+                        startActivity(Intent.createChooser(share, "Share via"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     return true;
                 case "rate":
-                    rateManager = new RateDialog(h());
+                    rateManager = new RateDialog(getActivity());
                     rateManager.show2();
                     break;
                 case "policy":
-                    Intent main = new Intent(h(), PolicyActivity.class);
-                    a(main);
+                    Intent main = new Intent(getActivity(), PolicyActivity.class);
+                    startActivity(main);
                     return true;
             }
             return false;
@@ -162,20 +163,20 @@ public class SettingsActivity extends j {
             // Only "theme" is acted on; other keys are ignored.
             switch (key) {
                 case "theme":
-                    ListPreference list = (ListPreference) a(key);
+                    ListPreference list = (ListPreference) findPreference(key);
                     // An unknown value leaves the night mode unchanged.
-                    switch (list.W) {
+                    switch (list.getValue()) {
                         case "dark":
                             // night mode on
-                            l.c(2);
+                            AppCompatDelegate.setDefaultNightMode(2);
                             break;
                         case "light":
                             // night mode off
-                            l.c(1);
+                            AppCompatDelegate.setDefaultNightMode(1);
                             break;
                         case "default":
                             // follow the system setting
-                            l.c(-1);
+                            AppCompatDelegate.setDefaultNightMode(-1);
                             break;
                     }
                     break;

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import c.b.k.l;
-import c.r.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.PolicyActivity;
@@ -18,49 +18,49 @@ import com.altevan.wifi.wifipasswordshow.activity.PolicyActivity;
  * Same preference screen and handlers as SettingsActivity.RootPreferencesFragment, except that
  * "rate" does nothing here.
  */
-public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.d_2 {
+public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
-        a(R.xml.root_preferences, rootKey);
-        a("rate").f = this;
-        a("share").f = this;
-        a("feedback").f = this;
-        a("policy").f = this;
-        a("version").a((CharSequence) "1.20");
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.root_preferences, rootKey);
+        findPreference("rate").setOnPreferenceClickListener(this);
+        findPreference("share").setOnPreferenceClickListener(this);
+        findPreference("feedback").setOnPreferenceClickListener(this);
+        findPreference("policy").setOnPreferenceClickListener(this);
+        findPreference("version").setSummary((CharSequence) "1.20");
     }
 
     @Override
-    public void B() {
+    public void onPause() {
         // Unregistered while paused so theme changes are handled only while visible; paired with
-        // C().
-        Z.c().unregisterOnSharedPreferenceChangeListener(this);
-        F = true;
+        // onResume().
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onPause();
     }
 
     @Override
-    public void C() {
-        F = true;
-        Z.c().registerOnSharedPreferenceChangeListener(this);
+    public void onResume() {
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public boolean c(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         // True marks the click handled; "rate" and unknown keys return false.
-        switch (preference.m_2) {
+        switch (preference.getKey()) {
             case "feedback":
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto: feedback@app.example"));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[Feedback] Wifi password show");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-                a(Intent.createChooser(emailIntent, "Send Email"));
+                startActivity(Intent.createChooser(emailIntent, "Send Email"));
                 return true;
             case "share":
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + h().getPackageName());
-                    a(Intent.createChooser(share, "Share via"));
+                    share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
+                    startActivity(Intent.createChooser(share, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -69,8 +69,8 @@ public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedP
                 // No action for "rate" in this fragment.
                 break;
             case "policy":
-                Intent main = new Intent(h(), PolicyActivity.class);
-                a(main);
+                Intent main = new Intent(getActivity(), PolicyActivity.class);
+                startActivity(main);
                 return true;
         }
         return false;
@@ -80,20 +80,20 @@ public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedP
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch (key) {
             case "theme":
-                ListPreference list = (ListPreference) a(key);
+                ListPreference list = (ListPreference) findPreference(key);
                 // Values other than dark, light and default leave night mode unchanged.
-                switch (list.W) {
+                switch (list.getValue()) {
                     case "dark":
                         // night mode on
-                        l.c(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         break;
                     case "light":
                         // night mode off
-                        l.c(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         break;
                     case "default":
                         // follow the system setting
-                        l.c(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                 }
                 break;

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.j;
-import c.n.a0;
-import c.s.d.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.UserDetailActivity;
@@ -49,7 +49,7 @@ import java.util.List;
  * Device scan screen; an interstitial may run before a scan or before leaving, and the deferred
  * step is resumed in onResume via pendingAction.
  */
-public class WumActivity extends j implements DeviceAdapter.OnDeviceActionListener {
+public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDeviceActionListener {
 
     @BindView(R.id.btn_scan)
     public Button mScan;
@@ -92,7 +92,7 @@ public class WumActivity extends j implements DeviceAdapter.OnDeviceActionListen
             interstitialAd.b();
         } else {
             // regular back navigation
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -100,34 +100,34 @@ public class WumActivity extends j implements DeviceAdapter.OnDeviceActionListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wum);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         deviceAdapter = new DeviceAdapter(this);
         premiumManager = AppPrefs.getInstance(this);
         reviewManager = new RateDialog(this);
         deviceTracker = new DeviceEnricher();
 
-        deviceViewModel = new a0(this).a(ScanViewModel.class);
-        networkViewModel = new a0(this).a(DeviceViewModel.class);
+        deviceViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
+        networkViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
 
         // The adapter list is replaced wholesale on every update, and the count text follows the
         // new list size.
-        deviceViewModel.devices.a(this, devices -> {
+        deviceViewModel.devices.observe(this, devices -> {
             deviceAdapter.devices.clear();
             deviceAdapter.devices.addAll(devices);
             // refresh the list
-            deviceAdapter.a_4.b();
+            deviceAdapter.notifyDataSetChanged();
             mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(devices.size()).append(" devices online").toString());
         });
 
-        deviceViewModel.routerIp.a(this, routerIp -> deviceAdapter.routerIp = routerIp);
-        networkViewModel.brands.a(this, deviceTracker::loadVendors);
-        networkViewModel.users.a(this, deviceTracker::loadUsers);
+        deviceViewModel.routerIp.observe(this, routerIp -> deviceAdapter.routerIp = routerIp);
+        networkViewModel.brands.observe(this, deviceTracker::loadVendors);
+        networkViewModel.users.observe(this, deviceTracker::loadUsers);
 
         loadingDialog = new LoadingDialog();
         mDeviceList.setNestedScrollingEnabled(false);
         mDeviceList.setLayoutManager(new GridLayoutManager(this, 1));
-        l dividerItemDecoration = new l(this, 1);
-        mDeviceList.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        mDeviceList.addItemDecoration(dividerItemDecoration);
 
         // ScanState.getWifiAddress() is read twice; a null result leaves routerIp unset until the
         // gateway is posted below.
@@ -149,7 +149,7 @@ public class WumActivity extends j implements DeviceAdapter.OnDeviceActionListen
                 (gateway >> 24 & 0xff));
         gatewayIp = gatewayStr;
         // Posting the gateway overwrites any routerIp taken from ScanState above.
-        deviceViewModel.routerIp.b(gatewayStr);
+        deviceViewModel.routerIp.setValue(gatewayStr);
 
         // The banner starts hidden; the ad callback is attached only when ads are enabled.
         mAdBanner.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class WumActivity extends j implements DeviceAdapter.OnDeviceActionListen
     }
 
     public void onDeviceListUpdated(List<Device> devices) {
-        deviceViewModel.devices.b(devices);
+        deviceViewModel.devices.setValue(devices);
         // The rating dialog may come up after every list update until the app is rated;
         // BadTokenException, raised when the window is gone, is only logged.
         if (!premiumManager.isRated())
@@ -197,7 +197,7 @@ public class WumActivity extends j implements DeviceAdapter.OnDeviceActionListen
                 refreshDevices();
                 break;
             case BACK_AFTER_AD:
-                g_3.a();
+                super.onBackPressed();
         }
         // Reset even when nothing was pending.
         pendingAction = 0;
@@ -243,7 +243,7 @@ public class WumActivity extends j implements DeviceAdapter.OnDeviceActionListen
         // The scan button stays unclickable from here on; nothing in this class makes it clickable
         // again.
         mScan.setClickable(false);
-        loadingDialog.a(this.g(), "loading");
+        loadingDialog.show(this.getSupportFragmentManager(), "loading");
         // Shows the count before it is reset to 0 on the next line.
         mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(onlineCount).append(" devices online").toString());
         onlineCount = 0;

@@ -14,8 +14,8 @@ import com.altevan.wifi.wifipasswordshow.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import butterknife.internal.Utils;
 
 import app.wifi.tools.core.network.ScanState;
 
@@ -32,12 +32,12 @@ public class WumActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.btn_scan, "field 'mScan' and method 'onClick'");
-        target.mScan = c_2.a(view, R.id.btn_scan, "field 'mScan'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_scan, "field 'mScan' and method 'onClick'");
+        target.mScan = Utils.castView(view, R.id.btn_scan, "field 'mScan'", Button.class);
         scanView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void onDebouncedClick(View clickedView) {
                 // Scanning needs a Wi-Fi address; without one a snackbar offers the Wi-Fi
                 // settings.
                 if (ScanState.getWifiAddress() != null) {
@@ -51,16 +51,16 @@ public class WumActivity_ViewBinding implements Unbinder {
                         target.refreshDevices();
                     }
                 } else {
-                    Snackbar snackbar = Snackbar.a(target.findViewById(android.R.id.content), "Need connected to wifi",
+                    Snackbar snackbar = Snackbar.make(target.findViewById(android.R.id.content), "Need connected to wifi",
                             Snackbar.LENGTH_LONG);
-                    snackbar.a("Wifi settings", target::openWifiSettings);
-                    snackbar.f();
+                    snackbar.setAction("Wifi settings", target::openWifiSettings);
+                    snackbar.show();
                 }
             }
         });
-        target.mDeviceList = c_2.b(source, R.id.rc_wum, "field 'mDeviceList'", RecyclerView.class);
-        target.mTotalDeviceOnline = c_2.b(source, R.id.txt_total_devices, "field 'mTotalDeviceOnline'", TextView.class);
-        target.mAdBanner = c_2.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mDeviceList = Utils.findRequiredViewAsType(source, R.id.rc_wum, "field 'mDeviceList'", RecyclerView.class);
+        target.mTotalDeviceOnline = Utils.findRequiredViewAsType(source, R.id.txt_total_devices, "field 'mTotalDeviceOnline'", TextView.class);
+        target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
     @Override

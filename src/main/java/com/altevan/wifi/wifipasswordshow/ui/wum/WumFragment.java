@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.n.a0;
-import c.s.d.l;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.UserDetailActivity;
@@ -47,7 +47,7 @@ import java.util.List;
 
 /**
  * Fragment form of the scan screen; an ad-deferred refresh is resumed through pendingRefresh in
- * C().
+ * onResume().
  */
 public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActionListener {
 
@@ -76,18 +76,18 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     public boolean pendingRefresh;
 
     @Override
-    public void A() {
+    public void onDestroy() {
         // Cancels any running scan through its flag before the fragment goes away.
         if (scanTask != null) {
             // stop the running scan
             scanTask.cancelled = true;
         }
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void C() {
-        F = true;
+    public void onResume() {
+        super.onResume();
 
         // Runs the refresh deferred behind an ad once, resetting the count first.
         if (pendingRefresh) {
@@ -110,11 +110,11 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
             ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.wifi.WifiSettings");
             intent.setComponent(cn);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            a(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                a(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -122,43 +122,43 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     }
 
     public void onDeviceListUpdated(List<Device> devices) {
-        deviceViewModel.devices.b(devices);
+        deviceViewModel.devices.setValue(devices);
         // The result is not used, and no rating dialog is shown here.
         premiumManager.isRated();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wum, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        // Observers use the view lifecycle from t(); deviceAdapter and deviceTracker must already
-        // exist, which b() ensures as it runs earlier.
-        deviceViewModel = new a0(this).a(ScanViewModel.class);
-        networkViewModel = new a0(this).a(DeviceViewModel.class);
+        // Observers use the view lifecycle from getViewLifecycleOwner(); deviceAdapter and deviceTracker must already
+        // exist, which onCreate() ensures as it runs earlier.
+        deviceViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
+        networkViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
 
-        deviceViewModel.devices.a(this.t(), devices -> {
+        deviceViewModel.devices.observe(this.getViewLifecycleOwner(), devices -> {
             deviceAdapter.devices.clear();
             deviceAdapter.devices.addAll(devices);
             // refresh the list
-            deviceAdapter.a_4.b();
+            deviceAdapter.notifyDataSetChanged();
             mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(devices.size()).append(" devices online").toString());
         });
 
-        deviceViewModel.routerIp.a(t(), routerIp -> deviceAdapter.routerIp = routerIp);
-        networkViewModel.brands.a(t(), deviceTracker::loadVendors);
-        networkViewModel.users.a(t(), deviceTracker::loadUsers);
+        deviceViewModel.routerIp.observe(getViewLifecycleOwner(), routerIp -> deviceAdapter.routerIp = routerIp);
+        networkViewModel.brands.observe(getViewLifecycleOwner(), deviceTracker::loadVendors);
+        networkViewModel.users.observe(getViewLifecycleOwner(), deviceTracker::loadUsers);
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         loadingDialog = new LoadingDialog();
         mDeviceList.setNestedScrollingEnabled(false);
-        mDeviceList.setLayoutManager(new GridLayoutManager(k(), 1));
-        l dividerItemDecoration = new l(k(), 1);
-        mDeviceList.a(dividerItemDecoration);
+        mDeviceList.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        mDeviceList.addItemDecoration(dividerItemDecoration);
 
         if (ScanState.getWifiAddress() != null) {
             deviceAdapter.routerIp = ScanState.getWifiAddress().toString();
@@ -167,7 +167,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
 
         ScanState.getWifiAddress();
         //noinspection ConstantConditions
-        WifiManager wm = (WifiManager) h().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wm = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wm.getConnectionInfo();
         // Low byte is the first octet: 0x0100A8C0 gives 192.168.0.1.
         int gateway = wm.getDhcpInfo().gateway;
@@ -178,7 +178,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
                 (gateway >> 24 & 0xff));
         gatewayIp = gatewayStr;
         // Overwrites any routerIp taken from ScanState above.
-        deviceViewModel.routerIp.b(gatewayStr);
+        deviceViewModel.routerIp.setValue(gatewayStr);
 
         mAdBanner.setVisibility(View.GONE);
         if (premiumManager.isShowAds()) {
@@ -195,9 +195,9 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
      * fires, so a fresh ad is requested each time.
      */
     public void reloadInterstitialAd() {
-        interstitialAd = new g_2(k());
+        interstitialAd = new g_2(getContext());
         if (premiumManager.isShowAds()) {
-            interstitialAd.a(a(R.string.txt_interstitial_ad_unit_id));
+            interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
             interstitialAd.a(new e.c.b.a.a.a() {
                 @Override
@@ -212,7 +212,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     public final void refreshDevices() {
         // The scan button is disabled here and nothing in this class re-enables it.
         mScan.setClickable(false);
-        loadingDialog.a(this.o(), "loading");
+        loadingDialog.show(this.getParentFragmentManager(), "loading");
         // Shows the old count before it is reset to 0.
         mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(onlineCount).append(" devices online").toString());
         onlineCount = 0;
@@ -230,20 +230,20 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
 
     @Override
     public void onItemClick(Device device, int position) {
-        Intent intent = new Intent(k(), UserDetailActivity.class);
+        Intent intent = new Intent(getContext(), UserDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("DEVICE", device);
         intent.putExtras(bundle);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Created in b() because the views and observers set up later depend on these objects.
+        // Created in onCreate() because the views and observers set up later depend on these objects.
         deviceAdapter = new DeviceAdapter(this);
-        premiumManager = AppPrefs.getInstance(this.k());
+        premiumManager = AppPrefs.getInstance(this.getContext());
         deviceTracker = new DeviceEnricher();
     }
 

@@ -13,9 +13,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.click.DebouncedClickListener;
-import app.click.ViewUtils;
-
-import app.util.WifiStateHelper;
+import app.wifi.tools.core.network.ScanState;
+import butterknife.internal.Utils;
 
 public class WumFragment_ViewBinding implements Unbinder {
   public View scanButton;
@@ -23,8 +22,8 @@ public class WumFragment_ViewBinding implements Unbinder {
 public WumFragment_ViewBinding(WumFragment target, View view) {
         // The view must exist in the layout; findRequiredView fails with this description if
         // R.id.fab_wum is missing.
-        View view2 = ViewUtils.findRequiredView(view, R.id.fab_wum, "field 'mScan' and method 'onClick'");
-    target.mScan = ViewUtils.castView(view2, R.id.fab_wum, "field 'mScan'", FloatingActionButton.class);
+        View view2 = Utils.findRequiredView(view, R.id.fab_wum, "field 'mScan' and method 'onClick'");
+    target.mScan = Utils.castView(view2, R.id.fab_wum, "field 'mScan'", FloatingActionButton.class);
     this.scanButton = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
     @Override
@@ -36,8 +35,8 @@ public void onDebouncedClick(View clickedView) {
         }
         // With no current network, only a snackbar offering Wifi settings is shown and nothing is
         // refreshed.
-        if (WifiStateHelper.currentNetwork() != null) {
-            if (fragment.premiumManager.b() && fragment.interstitialAd.a()) {
+        if (ScanState.getWifiAddress() != null) {
+            if (fragment.premiumManager.isShowAds() && fragment.interstitialAd.a()) {
                 // pendingRefresh marks that the refresh is still owed while the interstitial is
                 // shown in place of refreshing now.
                 fragment.pendingRefresh = true;
@@ -49,17 +48,23 @@ public void onDebouncedClick(View clickedView) {
                 fragment.refreshDevices();
             }
         } else {
-            Snackbar snackbar = Snackbar.make(fragment.H, "Need connected to wifi", 0);
+            Snackbar snackbar = Snackbar.make(fragment.getView(), "Need connected to wifi", 0);
             snackbar.setAction("Wifi settings", v -> fragment.openWifiSettings(v));
-            snackbar.f();
+            snackbar.show();
         }
     }
   });
 
 
 
-    target.mDeviceList = ViewUtils.findRequiredViewAsType(view, R.id.rc_wum, "field 'mDeviceList'", RecyclerView.class);
-    target.mTotalDeviceOnline = ViewUtils.findRequiredViewAsType(view, R.id.txt_total_devices, "field 'mTotalDeviceOnline'", TextView.class);
-    target.mAdBanner = ViewUtils.findRequiredViewAsType(view, R.id.adView, "field 'mAdBanner'", AdView.class);
+    target.mDeviceList = Utils.findRequiredViewAsType(view, R.id.rc_wum, "field 'mDeviceList'", RecyclerView.class);
+    target.mTotalDeviceOnline = Utils.findRequiredViewAsType(view, R.id.txt_total_devices, "field 'mTotalDeviceOnline'", TextView.class);
+    target.mAdBanner = Utils.findRequiredViewAsType(view, R.id.adView, "field 'mAdBanner'", AdView.class);
     }
+
+  @Override
+  public void unbind() {
+    scanButton.setOnClickListener(null);
+    scanButton = null;
+  }
 }

@@ -1,0 +1,43 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a banner that, once asked to load,
+// reports a loaded ad to its listener on the main thread and draws a plain solid block.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+import e.c.b.a.a.a;
+import e.c.b.a.a.c_2;
+
+public class AdView extends View {
+    public a listener;
+    public c_2 request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.rgb(255, 193, 7));
+        setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+    }
+
+    /** Loads an ad for the request. */
+    public void a(c_2 request) {
+        this.request = request;
+        deliver();
+    }
+
+    public void setAdListener(a listener) {
+        this.listener = listener;
+        deliver();
+    }
+
+    /** As a network load would, the listener hears of the ad on a later turn of the main loop. */
+    public void deliver() {
+        if (request != null && listener != null) {
+            final a target = listener;
+            new Handler(Looper.getMainLooper()).post(target::d);
+        }
+    }
+}
