@@ -40,6 +40,8 @@ public class RotationRatingBar extends BaseRatingBar{
         // Drops updates still queued from an earlier call, so a quick new rating cannot be
         // overwritten by stale runnables.
         handler.removeCallbacksAndMessages(null);
+        // Stores the rating so getRating follows it.
+        super.setRating(rating);
         int beatDur = 0;
         for (final RatingStar ratingstar : stars) {
             final int starId = ratingstar.getId();
