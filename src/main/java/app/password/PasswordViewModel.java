@@ -1,5 +1,8 @@
 package app.password;
 
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -17,5 +20,32 @@ public class PasswordViewModel extends ViewModel {
     public PasswordViewModel() {
         ArrayList<WifiCredential> list = new ArrayList<>();
         items.setValue(list);
+    }
+
+    /**
+     * Lists the networks saved on the device, for the password activity and fragment alike.
+     */
+    public void loadSavedNetworks(WifiManager wifiManager) {
+        List<WifiCredential> list = new ArrayList<>();
+        for (WifiConfiguration config : wifiManager.getConfiguredNetworks()) {
+            WifiCredential credential = new WifiCredential();
+            credential.wifiName = unquote(config.SSID);
+            credential.password = unquote(config.preSharedKey);
+            credential.networkId = config.networkId;
+            credential.priority = config.priority;
+            list.add(credential);
+        }
+        items.setValue(list);
+    }
+
+    /**
+     * Drops the double quotes Android keeps around SSIDs and keys, e.g. "Home" gives Home; a value
+     * without them (hex, or a null key of an open network) is kept as it is.
+     */
+    public static String unquote(String value) {
+        if (value != null && value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
+            return value.substring(1, value.length() - 1);
+        }
+        return value;
     }
 }

@@ -38,6 +38,7 @@ public class WifiScanReceiver extends BroadcastReceiver {
             // activity's list.
             activity.scanResults = activity.wifiManager.getScanResults();
             activity.resultCount = activity.scanResults.size();
+            activity.showScanResults();
             if (success) {
                 Log.d("HAHA", "size =" + activity.resultCount );
 
