@@ -6,8 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.altevan.wifi.wifipasswordshow.utils.BrandDatabase_Impl;
 
 /**
- * Creates the data, user and Room master tables on first open, and hands the opened database to
- * Room.
+ * Creates the data, user and Room master tables on first open.
  */
 public class BrandDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     public final BrandDatabase_Impl database;

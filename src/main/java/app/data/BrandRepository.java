@@ -36,6 +36,8 @@ public class BrandRepository {
             DeviceSnapshot snapshot = deviceSnapshots[0];
             UserDaoImpl dao = (UserDaoImpl) userDao;
             RoomDatabase db = dao.__db;
+            // The writable database is fetched once per task and passed to the tracker before
+            // writing.
             db.beginTransaction();
             try {
                 // Without the success mark the transaction is rolled back when it ends in endTransaction().
