@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.click.DebouncedClickListener;
 import app.data.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,8 @@ public class WifiPasswordActivityTest {
 
     @Before
     public void setUp() {
+        // A debounced click of an earlier test may have left its reset unrun.
+        DebouncedClickListener.clickAllowed = true;
         wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"Home\"";

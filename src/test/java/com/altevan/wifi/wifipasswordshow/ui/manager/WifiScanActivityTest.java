@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowWifiManager;
 
 import java.util.Arrays;
 
+import app.click.DebouncedClickListener;
 import app.data.AppPrefs;
 import app.model.WifiCredential;
 
@@ -52,6 +53,8 @@ public class WifiScanActivityTest {
 
     @Test
     public void listsNetworksStrongestFirstAndDetailAddsNetwork() {
+        // A debounced click of an earlier test may have left its reset unrun.
+        DebouncedClickListener.clickAllowed = true;
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(network("Open", "[ESS]", -80),
                 network("Psk", "[WPA2-PSK-CCMP][ESS]", -50), network("Wep", "[WEP][ESS]", -70),
