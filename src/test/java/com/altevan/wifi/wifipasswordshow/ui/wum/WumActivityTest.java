@@ -1,0 +1,121 @@
+package com.altevan.wifi.wifipasswordshow.ui.wum;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.altevan.wifi.wifipasswordshow.R;
+import com.altevan.wifi.wifipasswordshow.utils.BrandDatabase;
+
+import app.data.AppPrefs;
+import app.model.DeviceSnapshot;
+import app.wifi.tools.core.network.ScanState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class WumActivityTest {
+    WumActivity activity;
+
+    @Before
+    public void setUp() {
+        AppPrefs.instance = null;
+        BrandDatabase.instance = null;
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppPrefs.getInstance(ctx).editor.putBoolean("is_show_ads", false).putBoolean("is_rated", true).commit();
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0a00007f; // 127.0.0.10
+        shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ScanState.INTERFACE_PROPERTY);
+        AppPrefs.instance = null;
+        BrandDatabase.instance = null;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static boolean hasText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (hasText(((ViewGroup) v).getChildAt(i), s)) return true;
+        return false;
+    }
+
+    @Test
+    public void scanShowsDevicesRouterAndCountAndStoresStar() throws Exception {
+        System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
+        activity = Robolectric.buildActivity(WumActivity.class).setup().get();
+        activity.mScan.performClick();
+        await(() -> activity.deviceAdapter.getItemCount() > 200);
+        int n = activity.deviceAdapter.getItemCount();
+        assertEquals(n + " devices online", activity.mTotalDeviceOnline.getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Founded: "));
+
+        // Rows sort by IP text: 127.0.0.1 (own device), then 127.0.0.10 (the gateway).
+        View router = activity.mDeviceList.getLayoutManager().findViewByPosition(1);
+        assertEquals("Ip: 127.0.0.10", text(router, R.id.txt_user_ip));
+        assertTrue(text(router, R.id.txt_user_name).startsWith("Your Router: "));
+        assertFalse(text(activity.mDeviceList.getLayoutManager().findViewByPosition(2), R.id.txt_user_name).startsWith("Your Router"));
+
+        router.findViewById(R.id.img_favorite).performClick();
+        await(() -> {
+            List<DeviceSnapshot> users = activity.networkViewModel.users.getValue();
+            return users != null && users.stream().anyMatch(u -> "00:00:00:00:00:00".equals(u.mac) && u.status == 1);
+        });
+    }
+
+    @Test
+    public void fragmentScanShowsDevicesAndCount() throws Exception {
+        System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WumFragment fragment = new WumFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getView().findViewById(R.id.fab_wum).performClick();
+        await(() -> fragment.deviceAdapter.getItemCount() > 200);
+        assertEquals(fragment.deviceAdapter.getItemCount() + " devices online", fragment.mTotalDeviceOnline.getText().toString());
+    }
+
+    @Test
+    public void scanWithoutWifiOffersSettings() {
+        System.setProperty(ScanState.INTERFACE_PROPERTY, "no-such-nic");
+        activity = Robolectric.buildActivity(WumActivity.class).setup().get();
+        activity.mScan.performClick();
+        shadowOf(getMainLooper()).idle();
+        View content = activity.findViewById(android.R.id.content);
+        assertTrue(hasText(content, "Need connected to wifi"));
+        assertEquals(0, activity.deviceAdapter.getItemCount());
+    }
+}
