@@ -17,7 +17,7 @@ public class DeviceScannerTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ScanState.INTERFACE_PROPERTY);
+        System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
     }
 
     ArrayList<Device> scan(DeviceScanner scanner, boolean cancel) {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.utils.BrandDatabase;
 
+import app.click.DebouncedClickListener;
 import app.data.AppPrefs;
 import app.model.DeviceSnapshot;
 import app.wifi.tools.core.network.ScanState;
@@ -38,6 +39,8 @@ public class WumActivityTest {
 
     @Before
     public void setUp() {
+        // A debounced click of an earlier test may have left its reset unrun.
+        DebouncedClickListener.clickAllowed = true;
         AppPrefs.instance = null;
         BrandDatabase.instance = null;
         Context ctx = RuntimeEnvironment.getApplication();
@@ -49,7 +52,7 @@ public class WumActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ScanState.INTERFACE_PROPERTY);
+        System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
         AppPrefs.instance = null;
         BrandDatabase.instance = null;
     }
