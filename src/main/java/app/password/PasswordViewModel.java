@@ -30,7 +30,7 @@ public class PasswordViewModel extends ViewModel {
         for (WifiConfiguration config : wifiManager.getConfiguredNetworks()) {
             WifiCredential credential = new WifiCredential();
             credential.wifiName = unquote(config.SSID);
-            credential.password = unquote(config.preSharedKey);
+            credential.password = config.preSharedKey == null ? "" : unquote(config.preSharedKey);
             credential.networkId = config.networkId;
             credential.priority = config.priority;
             list.add(credential);

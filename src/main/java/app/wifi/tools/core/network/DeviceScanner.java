@@ -31,7 +31,8 @@ public class DeviceScanner {
     }
 
     /**
-     * Blocks until every probe has ended, so callers run it off the main thread.
+     * Starts the probes and returns; the scanner's own background thread waits for them, reads the
+     * ARP table and calls onScanFinished.
      */
     public void start(ScanListener listener) {
         ArrayList<Device> devices = new ArrayList<>();
@@ -57,10 +58,13 @@ public class DeviceScanner {
                     InetAddress address = InetAddress.getByAddress(addr);
                     if (address.isReachable(TIMEOUT_MS) && !cancelled) {
                         Device device = new Device(address);
-                        // One report at a time, so listeners may count without locking.
+                        // One report at a time, so listeners may count without locking; checked
+                        // again under the lock, so no device is reported once the scan is cancelled.
                         synchronized (devices) {
-                            devices.add(device);
-                            listener.onDeviceFound(device);
+                            if (!cancelled) {
+                                devices.add(device);
+                                listener.onDeviceFound(device);
+                            }
                         }
                     }
                 } catch (IOException ignored) {
@@ -68,22 +72,24 @@ public class DeviceScanner {
             });
         }
         pool.shutdown();
-        try {
-            pool.awaitTermination(5, TimeUnit.MINUTES);
-        } catch (InterruptedException ignored) {
-        }
-        HashMap<String, String> arp = readArpTable();
-        String ownIp = wifi.getAddress().getHostAddress();
-        synchronized (devices) {
-            for (Device device : devices) {
-                // The own address stays without a MAC; DeviceEnricher reads it from the interface.
-                if (!device.ip.equals(ownIp)) {
-                    String mac = arp.get(device.ip);
-                    device.mac = mac == null ? "00:00:00:00:00:00" : mac;
-                }
+        new Thread(() -> {
+            try {
+                pool.awaitTermination(5, TimeUnit.MINUTES);
+            } catch (InterruptedException ignored) {
             }
-            listener.onScanFinished(new ArrayList<>(devices));
-        }
+            HashMap<String, String> arp = readArpTable();
+            String ownIp = wifi.getAddress().getHostAddress();
+            synchronized (devices) {
+                for (Device device : devices) {
+                    // The own address stays without a MAC; DeviceEnricher reads it from the interface.
+                    if (!device.ip.equals(ownIp)) {
+                        String mac = arp.get(device.ip);
+                        device.mac = mac == null ? "00:00:00:00:00:00" : mac;
+                    }
+                }
+                listener.onScanFinished(new ArrayList<>(devices));
+            }
+        }).start();
     }
 
     /**

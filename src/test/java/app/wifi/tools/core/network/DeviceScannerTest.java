@@ -10,35 +10,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScannerTest {
-    ArrayList<Device> finished;
+    volatile ArrayList<Device> finished;
 
     @After
     public void tearDown() {
         System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
     }
 
-    ArrayList<Device> scan(DeviceScanner scanner, boolean cancel) {
+    ArrayList<Device> scan(DeviceScanner scanner) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
         scanner.start(new DeviceScanner.ScanListener() {
             public void onDeviceFound(Device device) {
-                scanner.cancelled |= cancel;
             }
 
             public void onScanFinished(ArrayList<Device> devices) {
                 finished = devices;
+                done.countDown();
             }
         });
+        assertTrue(done.await(5, TimeUnit.MINUTES));
         return finished;
     }
 
     @Test
-    public void scansLoopbackSubnetAndStopsWhenCancelled() {
+    public void scansLoopbackSubnet() throws InterruptedException {
         System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
         // 127.0.0.1/8 is cut to 127.0.0.1..254; all answer on loopback, though under load a probe
         // may time out.
-        ArrayList<Device> all = scan(DeviceScanner.getInstance(), false);
+        ArrayList<Device> all = scan(DeviceScanner.getInstance());
         assertTrue(all.size() > 200);
         assertTrue(all.stream().anyMatch(d -> d.ip.equals("127.0.0.1")));
         for (Device d : all) {
@@ -46,10 +51,43 @@ public class DeviceScannerTest {
             // Loopback has no ARP entries, so others get the kernel's incomplete-entry MAC.
             assertEquals(d.ip, d.ip.equals("127.0.0.1") ? null : "00:00:00:00:00:00", d.mac);
         }
-        // Only probes already running when the flag is set may still report.
-        assertTrue(scan(DeviceScanner.getInstance(), true).size() < 2 * DeviceScanner.THREADS);
 
         System.setProperty(ScanState.INTERFACE_PROPERTY, "no-such-nic");
-        assertTrue(scan(DeviceScanner.getInstance(), false).isEmpty());
+        assertTrue(scan(DeviceScanner.getInstance()).isEmpty());
+    }
+
+    @Test
+    public void startReturnsWhileProbingAndCancelStopsReports() throws InterruptedException {
+        System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
+        DeviceScanner scanner = DeviceScanner.getInstance();
+        CountDownLatch reporting = new CountDownLatch(1);
+        CountDownLatch cancelled = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicInteger reports = new AtomicInteger();
+        scanner.start(new DeviceScanner.ScanListener() {
+            public void onDeviceFound(Device device) {
+                // The first report holds the scan until the test has cancelled it.
+                if (reports.incrementAndGet() == 1) {
+                    reporting.countDown();
+                    try {
+                        cancelled.await(1, TimeUnit.MINUTES);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+            }
+
+            public void onScanFinished(ArrayList<Device> devices) {
+                finished = devices;
+                done.countDown();
+            }
+        });
+        // The first report is still held, so the scan can't have finished.
+        assertTrue("start returned after the scan finished", finished == null);
+        assertTrue(reporting.await(1, TimeUnit.MINUTES));
+        scanner.cancelled = true;
+        cancelled.countDown();
+        assertTrue(done.await(5, TimeUnit.MINUTES));
+        assertEquals(1, reports.get());
+        assertEquals(1, finished.size());
     }
 }

@@ -46,6 +46,9 @@ public class WifiPasswordActivityTest {
         config.SSID = "\"Home\"";
         config.preSharedKey = "\"abc\"";
         wifi.addNetwork(config);
+        WifiConfiguration open = new WifiConfiguration();
+        open.SSID = "\"Cafe\"";
+        wifi.addNetwork(open);
     }
 
     @After
@@ -58,10 +61,13 @@ public class WifiPasswordActivityTest {
         RecyclerView list = activity.findViewById(R.id.rc_wifi_password);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        View row = list.getChildAt(0);
-        assertEquals("Home Password: abc", ((TextView) row.findViewById(R.id.txt_wifi_name)).getText() + " "
-                + ((TextView) row.findViewById(R.id.txt_wifi_password)).getText());
-        return row;
+        String[] texts = {"Home Password: abc", "Cafe Password: "};
+        for (int i = 0; i < texts.length; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(texts[i], ((TextView) row.findViewById(R.id.txt_wifi_name)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.txt_wifi_password)).getText());
+        }
+        return list.getChildAt(0);
     }
 
     @Test
@@ -82,7 +88,7 @@ public class WifiPasswordActivityTest {
         shadowOf(getMainLooper()).idle();
         detail.findViewById(R.id.btn_connect).performClick();
         List<WifiConfiguration> saved = wifi.getConfiguredNetworks();
-        WifiConfiguration added = saved.get(1);
+        WifiConfiguration added = saved.get(2);
         assertEquals("\"Home\" \"abc\"", added.SSID + " " + added.preSharedKey);
         assertEquals(new Pair<>(added.networkId, true), shadowOf(wifi).getLastEnabledNetwork());
     }
