@@ -1,15 +1,34 @@
 package app.util;
 
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
 import e.c.b.a.a.c_2;
 import e.c.b.a.a.g_2;
+import e.c.b.a.b.j.i;
+import e.c.b.a.e.a.x60;
 
 import org.xmlpull.v1.XmlPullParser;
 
 public class TextHelper {
+    /**
+     * Adds result to the value x60.c gives for mix and the unboxed Integer; a null Integer throws
+     * NullPointerException.
+     */
+    public static int combineInt(Integer i, int mix, int result) {
+        return x60.c(mix, i.intValue()) + result;
+    }
+
+    /**
+     * Same as combineInt for a Long; a null Long throws NullPointerException.
+     */
+    public static int combineLong(Long l, int mix, int result) {
+        return x60.c(mix, l.longValue()) + result;
+    }
+
     /**
      * String.valueOf turns null into "null", so a null s counts as length 4.
      */
@@ -59,8 +78,26 @@ public class TextHelper {
         return sb.toString();
     }
 
+    /**
+     * Logs message and cause through i.b, then returns a new RemoteException without the cause for
+     * the caller to throw.
+     */
+    public static RemoteException logRemoteException(String message, Throwable cause) {
+        i.b(message, cause);
+        return new RemoteException();
+    }
+
     public static StringBuilder newBuilder(String initial) {
         return new StringBuilder().append(initial);
+    }
+
+    /**
+     * The parcel is recycled after the binder is read, so callers must not use it afterwards.
+     */
+    public static e.c.b.a.c.a readBinderInterface(Parcel parcel) {
+        e.c.b.a.c.a binder = e.c.b.a.c.a.a_2.a(parcel.readStrongBinder());
+        parcel.recycle();
+        return binder;
     }
 
 
