@@ -20,7 +20,7 @@ public class DeviceEnricher {
     public HashMap<String, DeviceSnapshot> usersByMac = new HashMap<>();
 
     public List<Device> resolveDevices(List<Device> devices) {
-        Collections.sort(devices, (d1, d2) -> d1.ip.compareTo(d2.ip));
+        Collections.sort(devices, (d1, d2) -> Long.compare(ipValue(d1.ip), ipValue(d2.ip)));
         List<Device> devicesWithVendor = new ArrayList<>();
         for (Device device : devices) {
             DeviceSnapshot snapshot;
@@ -103,6 +103,17 @@ public class DeviceEnricher {
             devicesWithVendor.add(device);
         }
         return devicesWithVendor;
+    }
+
+    /**
+     * The IPv4 address as a number, so that 10.0.0.2 sorts before 10.0.0.10.
+     */
+    static long ipValue(String ip) {
+        long value = 0;
+        for (String octet : ip.split("\\.")) {
+            value = value * 256 + Integer.parseInt(octet);
+        }
+        return value;
     }
 
     public void loadVendors(List<StringPair> brands) {

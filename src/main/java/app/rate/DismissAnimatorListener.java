@@ -26,9 +26,6 @@ public class DismissAnimatorListener implements Animator.AnimatorListener {
         rateDialog.dialog.dismiss();
         rateDialog.mainLayout.clearAnimation();
         rateDialog.ratingBar.setVisibility(View.INVISIBLE);
-        if (rateDialog.listener != null) {
-            rateDialog.listener.onDialogClosed();
-        }
 
     }
 

@@ -27,12 +27,12 @@ public class WifiScanReceiver extends BroadcastReceiver {
         try {
             boolean success;
             // Before API 23 there is no results-updated extra, so every broadcast counts as a
-            // failure and shows the toast.
+            // success.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 success = intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);
             }
             else {
-                success = false;
+                success = true;
             }
             // Results are read even on failure, so stale cached results still replace the
             // activity's list.

@@ -29,9 +29,10 @@ public class ActivityScanListener implements DeviceScanner.ScanListener {
             // The counter is never reset here, so the shown count carries over between scans
             // unless the activity resets it.
             activity.onlineCount++;
+            int count = activity.onlineCount;
             // Toasts must be shown on the UI thread, while scan callbacks may arrive on another
             // thread.
-            activity.runOnUiThread(() -> Toast.makeText(activity, TextHelper.newBuilder("Founded: ").append(activity.onlineCount).append(" devices ").toString(), Toast.LENGTH_SHORT).show());
+            activity.runOnUiThread(() -> Toast.makeText(activity, TextHelper.newBuilder("Founded: ").append(count).append(" devices ").toString(), Toast.LENGTH_SHORT).show());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +47,7 @@ public class ActivityScanListener implements DeviceScanner.ScanListener {
         List<Device> usersWithNames = activity.deviceTracker.resolveDevices(devices);
         try {
             if (activity.loadingDialog.isAdded()) {
-                activity.loadingDialog.dismiss();
+                activity.loadingDialog.dismissAllowingStateLoss();
             }
             activity.runOnUiThread(() -> activity.onDeviceListUpdated(usersWithNames));
         } catch (IllegalStateException e) {

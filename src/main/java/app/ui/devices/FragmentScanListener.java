@@ -1,5 +1,6 @@
 package app.ui.devices;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -27,12 +28,15 @@ public class FragmentScanListener implements DeviceScanner.ScanListener {
     @Override
     public void onDeviceFound(Device device) {
         fragment.onlineCount++;
-        // The toast is skipped when getContext() is null, so a scan ending after the fragment leaves shows
-        // nothing.
-        fragment.getActivity().runOnUiThread(() -> {
-            if (fragment.getContext() != null)
-                Toast.makeText(fragment.getActivity(), TextHelper.newBuilder("Founded: ").append(fragment.onlineCount).append(" devices ").toString(), Toast.LENGTH_SHORT).show();
-        });
+        int count = fragment.onlineCount;
+        // The toast is skipped when the fragment has no activity or context, so a scan ending after
+        // the fragment leaves shows nothing.
+        Activity activity = fragment.getActivity();
+        if (activity != null)
+            activity.runOnUiThread(() -> {
+                if (fragment.getContext() != null)
+                    Toast.makeText(fragment.getActivity(), TextHelper.newBuilder("Founded: ").append(count).append(" devices ").toString(), Toast.LENGTH_SHORT).show();
+            });
         Log.d("HAHA", "Found :" + device.ip);
     }
 
@@ -44,7 +48,7 @@ public class FragmentScanListener implements DeviceScanner.ScanListener {
         List<Device> usersWithNames = fragment.deviceTracker.resolveDevices(devices);
         try {
             if (fragment.loadingDialog.isAdded()) {
-                fragment.loadingDialog.dismiss();
+                fragment.loadingDialog.dismissAllowingStateLoss();
             }
             // Throws if getActivity() is null, and that exception is caught below and only printed.
             fragment.getActivity().runOnUiThread(() -> fragment.onDeviceListUpdated(usersWithNames));

@@ -111,8 +111,12 @@ public class WifiPasswordDetailActivity extends AppCompatActivity {
 				wifiConfig.SSID = String.format("\"%s\"", wifiItem.wifiName);
 				wifiConfig.preSharedKey = String.format("\"%s\"", wifiItem.password);
 				WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-				// addNetwork returns -1 on failure; that id is still passed to enableNetwork.
+				// addNetwork returns -1 on failure; the current connection is then kept.
 				int netId = wifiManager.addNetwork(wifiConfig);
+				if (netId == -1) {
+					Toast.makeText(this, "Cannot connect to this network", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// With Wi-Fi off, the network is saved but no connection is attempted.
 				if (wifiManager.isWifiEnabled()) {
 					wifiManager.disconnect();

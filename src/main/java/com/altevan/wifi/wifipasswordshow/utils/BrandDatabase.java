@@ -9,7 +9,7 @@ import app.data.BrandDao;
 import app.data.UserDao;
 
 public abstract class BrandDatabase extends RoomDatabase {
-    public static BrandDatabase instance;
+    public static volatile BrandDatabase instance;
 
     public abstract BrandDao deviceDao();
     public abstract UserDao passwordDao();

@@ -44,6 +44,7 @@ import app.wifi.tools.core.network.ScanState;
 import e.c.b.a.a.g_2;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Device scan screen; an interstitial may run before a scan or before leaving, and the deferred
@@ -142,7 +143,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         // The DHCP gateway int holds the first octet in its lowest byte, so 0x0100A8C0 formats as
         // 192.168.0.1.
         int gateway = wm.getDhcpInfo().gateway;
-        String gatewayStr = String.format("%d.%d.%d.%d",
+        String gatewayStr = String.format(Locale.US, "%d.%d.%d.%d",
                 (gateway & 0xff),
                 (gateway >> 8 & 0xff),
                 (gateway >> 16 & 0xff),

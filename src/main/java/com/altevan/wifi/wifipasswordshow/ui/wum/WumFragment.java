@@ -44,6 +44,7 @@ import app.wifi.tools.core.network.ScanState;
 import e.c.b.a.a.g_2;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Fragment form of the scan screen; an ad-deferred refresh is resumed through pendingRefresh in
@@ -171,7 +172,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
         wm.getConnectionInfo();
         // Low byte is the first octet: 0x0100A8C0 gives 192.168.0.1.
         int gateway = wm.getDhcpInfo().gateway;
-        String gatewayStr = String.format("%d.%d.%d.%d",
+        String gatewayStr = String.format(Locale.US, "%d.%d.%d.%d",
                 (gateway & 0xff),
                 (gateway >> 8 & 0xff),
                 (gateway >> 16 & 0xff),

@@ -18,7 +18,9 @@ import com.altevan.wifi.wifipasswordshow.utils.BrandDatabase;
 
 import app.click.DebouncedClickListener;
 import app.data.AppPrefs;
+import app.model.Device;
 import app.model.DeviceSnapshot;
+import app.ui.devices.FragmentScanListener;
 import app.wifi.tools.core.network.ScanState;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +49,7 @@ public class WumActivityTest {
         Context ctx = RuntimeEnvironment.getApplication();
         AppPrefs.getInstance(ctx).editor.putBoolean("is_show_ads", false).putBoolean("is_rated", true).commit();
         DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0a00007f; // 127.0.0.10
+        dhcp.gateway = 0x0200007f; // 127.0.0.2
         shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
     }
 
@@ -87,9 +90,9 @@ public class WumActivityTest {
         assertEquals(n + " devices online", activity.mTotalDeviceOnline.getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Founded: "));
 
-        // Rows sort by IP text: 127.0.0.1 (own device), then 127.0.0.10 (the gateway).
+        // Rows sort by IP as numbers: 127.0.0.1 (own device), then 127.0.0.2 (the gateway), not 127.0.0.10.
         View router = activity.mDeviceList.getLayoutManager().findViewByPosition(1);
-        assertEquals("Ip: 127.0.0.10", text(router, R.id.txt_user_ip));
+        assertEquals("Ip: 127.0.0.2", text(router, R.id.txt_user_ip));
         assertTrue(text(router, R.id.txt_user_name).startsWith("Your Router: "));
         assertFalse(text(activity.mDeviceList.getLayoutManager().findViewByPosition(2), R.id.txt_user_name).startsWith("Your Router"));
 
@@ -109,6 +112,10 @@ public class WumActivityTest {
         fragment.getView().findViewById(R.id.fab_wum).performClick();
         await(() -> fragment.deviceAdapter.getItemCount() > 200);
         assertEquals(fragment.deviceAdapter.getItemCount() + " devices online", fragment.mTotalDeviceOnline.getText().toString());
+
+        // A device reported after the fragment has left its activity is dropped, not a crash.
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        new FragmentScanListener(fragment).onDeviceFound(new Device(InetAddress.getLoopbackAddress()));
     }
 
     @Test
