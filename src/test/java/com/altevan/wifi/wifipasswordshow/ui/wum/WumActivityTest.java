@@ -11,9 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.altevan.wifi.wifipasswordshow.R;
+import com.altevan.wifi.wifipasswordshow.activity.MainActivity;
 import com.altevan.wifi.wifipasswordshow.utils.BrandDatabase;
 
 import app.click.DebouncedClickListener;
@@ -30,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.net.InetAddress;
 import java.util.List;
@@ -80,10 +82,17 @@ public class WumActivityTest {
         return false;
     }
 
+    /** Opens the scan screen as the app does, from MainActivity's menu. */
+    static WumActivity openFromMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_wum));
+        return Robolectric.buildActivity(WumActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void scanShowsDevicesRouterAndCountAndStoresStar() throws Exception {
         System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
-        activity = Robolectric.buildActivity(WumActivity.class).setup().get();
+        activity = openFromMain();
         activity.mScan.performClick();
         await(() -> activity.deviceAdapter.getItemCount() > 200);
         int n = activity.deviceAdapter.getItemCount();
@@ -106,22 +115,26 @@ public class WumActivityTest {
     @Test
     public void fragmentScanShowsDevicesAndCount() throws Exception {
         System.setProperty(ScanState.INTERFACE_PROPERTY, "lo");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WumFragment fragment = new WumFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_wum);
+        shadowOf(getMainLooper()).idle();
+        WumFragment fragment = (WumFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         fragment.getView().findViewById(R.id.fab_wum).performClick();
         await(() -> fragment.deviceAdapter.getItemCount() > 200);
         assertEquals(fragment.deviceAdapter.getItemCount() + " devices online", fragment.mTotalDeviceOnline.getText().toString());
 
-        // A device reported after the fragment has left its activity is dropped, not a crash.
-        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        // A device reported after the user has left the screen is dropped, not a crash.
+        nav.setSelectedItemId(R.id.navigation_home);
+        shadowOf(getMainLooper()).idle();
+        assertNull(fragment.getActivity());
         new FragmentScanListener(fragment).onDeviceFound(new Device(InetAddress.getLoopbackAddress()));
     }
 
     @Test
     public void scanWithoutWifiOffersSettings() {
         System.setProperty(ScanState.INTERFACE_PROPERTY, "no-such-nic");
-        activity = Robolectric.buildActivity(WumActivity.class).setup().get();
+        activity = openFromMain();
         activity.mScan.performClick();
         shadowOf(getMainLooper()).idle();
         View content = activity.findViewById(android.R.id.content);
