@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.ui.home.HomeFragment;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Reveals the home banner when the ad callback d fires; the banner stays hidden until then.
+ * Reveals the home banner once an ad loads; the banner stays hidden until then.
  */
-public class HomeAdListener extends a {
+public class HomeAdListener extends AdListener {
     public final HomeFragment fragment;
 
     public HomeAdListener(HomeFragment fragment){
@@ -17,7 +17,7 @@ public class HomeAdListener extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         fragment.mAdBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.ui.home.WifiPasswordActivity;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the password screen banner only after the ad callback d fires.
+ * Shows the password screen banner only after an ad loads.
  */
-public class PasswordAdListener extends a {
+public class PasswordAdListener extends AdListener {
     public final WifiPasswordActivity activity;
 
     public PasswordAdListener(WifiPasswordActivity activity) {
@@ -17,7 +17,7 @@ public class PasswordAdListener extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.mAdBanner.setVisibility(View.VISIBLE);
 
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.ui.manager.WifiScanActivity;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the scan screen banner visible when the ad callback d fires.
+ * Makes the scan screen banner visible once an ad loads.
  */
-public class ScanAdListener extends a {
+public class ScanAdListener extends AdListener {
     public final WifiScanActivity activity;
 
     public ScanAdListener(WifiScanActivity activity) {
@@ -17,7 +17,7 @@ public class ScanAdListener extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.mAdBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import e.c.b.a.a.c_2;
-import e.c.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import e.c.b.a.b.j.i;
 import e.c.b.a.e.a.x60;
 
@@ -101,8 +101,8 @@ public class TextHelper {
     }
 
 
-    public static void applyAdRequest(g_2 ad) {
-        ad.a(new c_2.a().a());
+    public static void applyAdRequest(InterstitialAd ad) {
+        ad.loadAd(new AdRequest.Builder().build());
     }
 
     /**

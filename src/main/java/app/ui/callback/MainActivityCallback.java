@@ -4,9 +4,9 @@ import com.altevan.wifi.wifipasswordshow.activity.MainActivity;
 
 import app.util.TextHelper;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
-public class MainActivityCallback extends a {
+public class MainActivityCallback extends AdListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -14,7 +14,7 @@ public class MainActivityCallback extends a {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         TextHelper.applyAdRequest(activity.interstitialAd);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.activity.UserDetailActivity;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
-public class UserDetailCallback extends a {
+public class UserDetailCallback extends AdListener {
     public final UserDetailActivity activity;
 
     public UserDetailCallback(UserDetailActivity activity) {
@@ -14,7 +14,7 @@ public class UserDetailCallback extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.adBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.activity.WifiItemDetailActivity;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
-public class WifiItemDetailCallback extends a {
+public class WifiItemDetailCallback extends AdListener {
     public final WifiItemDetailActivity activity;
 
     public WifiItemDetailCallback(WifiItemDetailActivity activity) {
@@ -14,7 +14,7 @@ public class WifiItemDetailCallback extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.mAdBanner.setVisibility(View.VISIBLE);
     }
 }

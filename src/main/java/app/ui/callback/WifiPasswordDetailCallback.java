@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.activity.WifiPasswordDetailActivity;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
-public class WifiPasswordDetailCallback extends a {
+public class WifiPasswordDetailCallback extends AdListener {
     public final WifiPasswordDetailActivity activity;
 
     public WifiPasswordDetailCallback(WifiPasswordDetailActivity activity) {
@@ -14,7 +14,7 @@ public class WifiPasswordDetailCallback extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.mAdBanner.setVisibility(View.VISIBLE);
     }
 }

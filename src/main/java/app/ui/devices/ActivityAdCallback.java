@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.ui.wum.WumActivity;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the activity's banner when callback d fires.
+ * Shows the activity's banner once an ad loads.
  */
-public class ActivityAdCallback extends a {
+public class ActivityAdCallback extends AdListener {
     public final WumActivity activity;
 
     public ActivityAdCallback(WumActivity activity) {
@@ -17,7 +17,7 @@ public class ActivityAdCallback extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.mAdBanner.setVisibility(View.VISIBLE);
     }
 }

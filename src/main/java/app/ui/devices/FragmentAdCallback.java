@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.altevan.wifi.wifipasswordshow.ui.wum.WumFragment;
 
-import e.c.b.a.a.a;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the fragment's banner when callback d fires.
+ * Shows the fragment's banner once an ad loads.
  */
-public class FragmentAdCallback extends a {
+public class FragmentAdCallback extends AdListener {
     public final WumFragment fragment;
 
     public FragmentAdCallback(WumFragment fragment) {
@@ -17,7 +17,7 @@ public class FragmentAdCallback extends a {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         fragment.mAdBanner.setVisibility(View.VISIBLE);
     }
 }

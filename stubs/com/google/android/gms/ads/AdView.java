@@ -9,12 +9,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.c.b.a.a.a;
-import e.c.b.a.a.c_2;
-
 public class AdView extends View {
-    public a listener;
-    public c_2 request;
+    public AdListener listener;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,13 +26,12 @@ public class AdView extends View {
                 resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
-    /** Loads an ad for the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         deliver();
     }
 
-    public void setAdListener(a listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
         deliver();
     }
@@ -43,8 +39,8 @@ public class AdView extends View {
     /** As a network load would, the listener hears of the ad on a later turn of the main loop. */
     public void deliver() {
         if (request != null && listener != null) {
-            final a target = listener;
-            new Handler(Looper.getMainLooper()).post(target::d);
+            final AdListener target = listener;
+            new Handler(Looper.getMainLooper()).post(target::onAdLoaded);
         }
     }
 }

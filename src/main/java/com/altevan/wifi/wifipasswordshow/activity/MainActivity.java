@@ -22,7 +22,7 @@ import app.data.AppPrefs;
 import app.ui.callback.MainActivityCallback;
 import app.util.TextHelper;
 
-import e.c.b.a.a.g_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The app's start: a bottom navigation over the home, device and settings fragments, and a menu
@@ -30,7 +30,7 @@ import e.c.b.a.a.g_2;
  */
 public class MainActivity extends AppCompatActivity {
     public AppPrefs premiumManager;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean returnFromAd;
 
     @Override
@@ -56,12 +56,12 @@ public class MainActivity extends AppCompatActivity {
             showFragment(new HomeFragment());
         }
 
-        interstitialAd = new g_2(this);
+        interstitialAd = new InterstitialAd(this);
         if (premiumManager.isShowAds()) {
-            interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
             // Reloads the interstitial each time one closes.
-            interstitialAd.a(new MainActivityCallback(this));
+            interstitialAd.setAdListener(new MainActivityCallback(this));
         }
     }
 
@@ -106,9 +106,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (premiumManager.isShowAds() && interstitialAd.a()) {
+        if (premiumManager.isShowAds() && interstitialAd.isLoaded()) {
             returnFromAd = true;
-            interstitialAd.b();
+            interstitialAd.show();
         } else {
             super.onBackPressed();
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.altevan.wifi.wifipasswordshow.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.data.AppPrefs;
@@ -17,8 +18,6 @@ import app.data.DeviceViewModel;
 import app.model.Device;
 import app.model.DeviceSnapshot;
 import app.ui.callback.UserDetailCallback;
-
-import e.c.b.a.a.c_2;
 
 /**
  * Shows a scanned device and lets the user store a name for it, keyed by its MAC.
@@ -51,8 +50,8 @@ public class UserDetailActivity extends AppCompatActivity {
         adBanner = findViewById(R.id.adView);
         adBanner.setVisibility(View.GONE);
         if (AppPrefs.getInstance(this).isShowAds()) {
-            c_2 adRequest = new c_2.a().a();
-            adBanner.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adBanner.loadAd(adRequest);
             adBanner.setAdListener(new UserDetailCallback(this));
         }
     }

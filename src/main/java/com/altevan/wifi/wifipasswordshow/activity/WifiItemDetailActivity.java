@@ -17,15 +17,14 @@ import butterknife.ButterKnife;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.altevan.wifi.wifipasswordshow.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.data.AppPrefs;
 import app.model.WifiCredential;
 import app.ui.callback.WifiItemDetailCallback;
 import app.util.TextHelper;
-
-import e.c.b.a.a.c_2;
-import e.c.b.a.a.g_2;
 
 /**
  * Shows one scanned network passed in the "WIFI_ITEM" extra and offers a dialog to enter a
@@ -44,7 +43,7 @@ public class WifiItemDetailActivity extends AppCompatActivity {
   public AdView mAdBanner;
   public WifiCredential wifiItem;
   public AppPrefs appPrefs;
-  public g_2 interstitialAd;
+  public InterstitialAd interstitialAd;
   public boolean returnFromAd;
 
   public AlertDialog connectDialog;
@@ -89,15 +88,15 @@ public class WifiItemDetailActivity extends AppCompatActivity {
     // loads.
     mAdBanner.setVisibility(View.GONE);
     if (appPrefs.isShowAds()) {
-      c_2 adRequest = new c_2.a().a();
-      mAdBanner.a(adRequest);
+      AdRequest adRequest = new AdRequest.Builder().build();
+      mAdBanner.loadAd(adRequest);
       mAdBanner.setAdListener(new WifiItemDetailCallback(this));
     }
 
     // Always created so onBackPressed can query it, even when ads are off and nothing is loaded.
-    interstitialAd = new g_2(this);
+    interstitialAd = new InterstitialAd(this);
     if (appPrefs.isShowAds()) {
-      interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
+      interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
       TextHelper.applyAdRequest(interstitialAd);
     }
   }
@@ -125,9 +124,9 @@ public class WifiItemDetailActivity extends AppCompatActivity {
 
   @Override public void onBackPressed() {
     // With ads off, or no interstitial ready, this navigates back at once.
-    if (appPrefs.isShowAds() && interstitialAd.a()) {
+    if (appPrefs.isShowAds() && interstitialAd.isLoaded()) {
       returnFromAd = true;
-      interstitialAd.b();
+      interstitialAd.show();
     } else {
       super.onBackPressed();
     }

@@ -19,15 +19,14 @@ import butterknife.OnClick;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.altevan.wifi.wifipasswordshow.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.data.AppPrefs;
 import app.model.WifiCredential;
 import app.ui.callback.WifiPasswordDetailCallback;
 import app.util.TextHelper;
-
-import e.c.b.a.a.c_2;
-import e.c.b.a.a.g_2;
 
 /**
  * Shows a saved network's name and password, with copy, share and connect actions.
@@ -42,7 +41,7 @@ public class WifiPasswordDetailActivity extends AppCompatActivity {
 
 	public AppPrefs appPrefs;
 	public WifiCredential wifiItem;
-	public g_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public boolean returnFromAd;
 
 	@Override
@@ -60,14 +59,14 @@ public class WifiPasswordDetailActivity extends AppCompatActivity {
 		mAdBanner = findViewById(R.id.adView);
 		mAdBanner.setVisibility(View.GONE);
 		if (appPrefs.isShowAds()) {
-			c_2 adRequest = new c_2.a().a();
-			mAdBanner.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			mAdBanner.loadAd(adRequest);
 			mAdBanner.setAdListener(new WifiPasswordDetailCallback(this));
 		}
 
-		interstitialAd = new g_2(this);
+		interstitialAd = new InterstitialAd(this);
 		if (appPrefs.isShowAds()) {
-			interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
+			interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
 			TextHelper.applyAdRequest(interstitialAd);
 		}
 	}
@@ -147,9 +146,9 @@ public class WifiPasswordDetailActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (appPrefs.isShowAds() && interstitialAd.a()) {
+		if (appPrefs.isShowAds() && interstitialAd.isLoaded()) {
 			returnFromAd = true;
-			interstitialAd.b();
+			interstitialAd.show();
 		} else {
 			super.onBackPressed();
 		}

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.WifiPasswordDetailActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.data.AppPrefs;
@@ -22,8 +23,6 @@ import app.model.WifiCredential;
 import app.password.HomeAdListener;
 import app.password.PasswordAdapter;
 import app.password.PasswordViewModel;
-
-import e.c.b.a.a.c_2;
 
 /**
  * Fragment form of the saved-password list, shown on the main screen.
@@ -55,8 +54,8 @@ public class HomeFragment extends Fragment implements PasswordAdapter.OnPassword
         mAdBanner = view.findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
         if (AppPrefs.getInstance(getContext()).isShowAds()) {
-            c_2 adRequest = new c_2.a().a();
-            mAdBanner.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new HomeAdListener(this));
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.WifiPasswordDetailActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.data.AppPrefs;
@@ -19,8 +20,6 @@ import app.model.WifiCredential;
 import app.password.PasswordAdListener;
 import app.password.PasswordAdapter;
 import app.password.PasswordViewModel;
-
-import e.c.b.a.a.c_2;
 
 /**
  * Lists the Wi-Fi networks saved on the device with their passwords; a tap opens the detail.
@@ -48,8 +47,8 @@ public class WifiPasswordActivity extends AppCompatActivity implements PasswordA
         mAdBanner = findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
         if (AppPrefs.getInstance(this).isShowAds()) {
-            c_2 adRequest = new c_2.a().a();
-            mAdBanner.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new PasswordAdListener(this));
         }
     }

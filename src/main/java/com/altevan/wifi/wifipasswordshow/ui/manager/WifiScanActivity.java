@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.WifiItemDetailActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -30,8 +31,6 @@ import app.scan.ScanAdapter;
 import app.scan.ScanViewModel;
 import app.scan.SignalComparator;
 import app.scan.WifiScanReceiver;
-
-import e.c.b.a.a.c_2;
 
 /**
  * Lists the Wi-Fi networks around, strongest first; a tap opens the network's detail screen.
@@ -69,8 +68,8 @@ public class WifiScanActivity extends AppCompatActivity implements ScanAdapter.O
         mAdBanner = findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
         if (AppPrefs.getInstance(this).isShowAds()) {
-            c_2 adRequest = new c_2.a().a();
-            mAdBanner.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new ScanAdListener(this));
         }
     }

@@ -22,11 +22,11 @@ import app.data.AppPrefs;
 import app.rate.RateDialog;
 import app.util.TextHelper;
 
-import e.c.b.a.a.g_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SettingsActivity extends AppCompatActivity {
     public AppPrefs premiumManager;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Set just before the interstitial is shown; onResume reads it to finish the back navigation
      * once the ad has closed.
@@ -37,9 +37,9 @@ public class SettingsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The ad is shown only when ads are enabled and the interstitial reports ready; otherwise
         // back proceeds at once with no ad.
-        if (premiumManager.isShowAds() && interstitialAd.a()) {
+        if (premiumManager.isShowAds() && interstitialAd.isLoaded()) {
             shouldShowAdOnResume = true;
-            interstitialAd.b();
+            interstitialAd.show();
         } else {
             // regular back navigation
             super.onBackPressed();
@@ -61,11 +61,11 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         premiumManager = AppPrefs.getInstance(this);
-        interstitialAd = new g_2(this);
+        interstitialAd = new InterstitialAd(this);
         if (premiumManager.isShowAds()) {
-            // The ad unit and request are set up only when ads are enabled, so interstitialAd.a()
-            // should not report ready for users without ads.
-            interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
+            // The ad unit and request are set up only when ads are enabled, so
+            // interstitialAd.isLoaded() should not report ready for users without ads.
+            interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
         }
     }

@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.UserDetailActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.data.AppPrefs;
 import app.data.DeviceEnricher;
@@ -41,7 +43,6 @@ import app.util.TextHelper;
 
 import app.wifi.tools.core.network.DeviceScanner;
 import app.wifi.tools.core.network.ScanState;
-import e.c.b.a.a.g_2;
 
 import java.util.List;
 import java.util.Locale;
@@ -77,7 +78,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
     public LoadingDialog loadingDialog;
     public DeviceScanner scanTask;
 
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     static final int SCAN_AFTER_AD = 1;
     static final int BACK_AFTER_AD = 3;
     /**
@@ -88,9 +89,9 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
 
     @Override
     public void onBackPressed() {
-        if (premiumManager.isShowAds() && interstitialAd.a()) {
+        if (premiumManager.isShowAds() && interstitialAd.isLoaded()) {
             pendingAction = BACK_AFTER_AD;
-            interstitialAd.b();
+            interstitialAd.show();
         } else {
             // regular back navigation
             super.onBackPressed();
@@ -155,14 +156,14 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         // The banner starts hidden; the ad callback is attached only when ads are enabled.
         mAdBanner.setVisibility(View.GONE);
         if (premiumManager.isShowAds()) {
-            e.c.b.a.a.c_2 banner = new e.c.b.a.a.c_2.a().a();
-            mAdBanner.a(banner);
+            AdRequest banner = new AdRequest.Builder().build();
+            mAdBanner.loadAd(banner);
             mAdBanner.setAdListener(new ActivityAdCallback(this));
         }
 
-        interstitialAd = new g_2(this);
+        interstitialAd = new InterstitialAd(this);
         if (premiumManager.isShowAds()) {
-            interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
         }
     }

@@ -24,7 +24,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.altevan.wifi.wifipasswordshow.R;
 import com.altevan.wifi.wifipasswordshow.activity.UserDetailActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.data.AppPrefs;
@@ -41,7 +44,6 @@ import app.util.TextHelper;
 
 import app.wifi.tools.core.network.DeviceScanner;
 import app.wifi.tools.core.network.ScanState;
-import e.c.b.a.a.g_2;
 
 import java.util.List;
 import java.util.Locale;
@@ -72,7 +74,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     public AppPrefs premiumManager;
     public LoadingDialog loadingDialog;
 
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public DeviceScanner scanTask;
     public boolean pendingRefresh;
 
@@ -183,8 +185,8 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
 
         mAdBanner.setVisibility(View.GONE);
         if (premiumManager.isShowAds()) {
-            e.c.b.a.a.c_2 banner = new e.c.b.a.a.c_2.a().a();
-            mAdBanner.a(banner);
+            AdRequest banner = new AdRequest.Builder().build();
+            mAdBanner.loadAd(banner);
             mAdBanner.setAdListener(new FragmentAdCallback(this));
         }
 
@@ -192,17 +194,17 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     }
 
     /**
-     * Builds a new interstitial; with ads enabled, the listener reloads it whenever that callback
-     * fires, so a fresh ad is requested each time.
+     * Builds a new interstitial; with ads enabled, the listener reloads it whenever an ad closes,
+     * so a fresh ad is requested each time.
      */
     public void reloadInterstitialAd() {
-        interstitialAd = new g_2(getContext());
+        interstitialAd = new InterstitialAd(getContext());
         if (premiumManager.isShowAds()) {
-            interstitialAd.a(getString(R.string.txt_interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
-            interstitialAd.a(new e.c.b.a.a.a() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     reloadInterstitialAd();
                 }
             });

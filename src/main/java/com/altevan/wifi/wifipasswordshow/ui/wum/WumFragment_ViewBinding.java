@@ -36,11 +36,11 @@ public void onDebouncedClick(View clickedView) {
         // With no current network, only a snackbar offering Wifi settings is shown and nothing is
         // refreshed.
         if (ScanState.getWifiAddress() != null) {
-            if (fragment.premiumManager.isShowAds() && fragment.interstitialAd.a()) {
+            if (fragment.premiumManager.isShowAds() && fragment.interstitialAd.isLoaded()) {
                 // pendingRefresh marks that the refresh is still owed while the interstitial is
                 // shown in place of refreshing now.
                 fragment.pendingRefresh = true;
-                fragment.interstitialAd.b();
+                fragment.interstitialAd.show();
             } else {
                 // The online count is reset before refreshDevices so the new scan does not add to
                 // the old total.
