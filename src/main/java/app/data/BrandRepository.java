@@ -26,8 +26,8 @@ public class BrandRepository {
     public static class InsertUserTask extends AsyncTask<DeviceSnapshot, Void, Void> {
         public UserDao userDao;
 
-        public InsertUserTask(UserDao deviceDao) {
-            userDao = deviceDao;
+        public InsertUserTask(UserDao dao) {
+            userDao = dao;
         }
 
         @Override
@@ -54,8 +54,8 @@ public class BrandRepository {
 
     public BrandRepository(Application application) {
         BrandDatabase db = BrandDatabase.getInstance(application);
-        brandDao = db.deviceDao();
-        userDao = db.passwordDao();
+        brandDao = db.brandDao();
+        userDao = db.userDao();
         BrandDaoImpl brandDaoImpl = (BrandDaoImpl) brandDao;
         RoomSQLiteQuery brandQuery = RoomSQLiteQuery.acquire("SELECT * FROM data", 0);
         // Queries run on the database's own query executor.

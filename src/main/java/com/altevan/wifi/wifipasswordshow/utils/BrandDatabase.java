@@ -11,8 +11,8 @@ import app.data.UserDao;
 public abstract class BrandDatabase extends RoomDatabase {
     public static volatile BrandDatabase instance;
 
-    public abstract BrandDao deviceDao();
-    public abstract UserDao passwordDao();
+    public abstract BrandDao brandDao();
+    public abstract UserDao userDao();
 
     public static BrandDatabase getInstance(final Context context) {
         // Double-checked locking: the unsynchronized read avoids taking the lock once the instance

@@ -19,35 +19,35 @@ public final class BrandDatabase_Impl extends BrandDatabase {
   /**
    * volatile lets the unlocked fast-path read see a DAO published inside the synchronized block.
    */
-  public volatile BrandDao deviceDao;
+  public volatile BrandDao brandDao;
 
-  public volatile UserDao passwordDao;
+  public volatile UserDao userDao;
 
   @Override
-  public BrandDao deviceDao() {
-    if (deviceDao != null) {
-      return deviceDao;
+  public BrandDao brandDao() {
+    if (brandDao != null) {
+      return brandDao;
     } else {
       synchronized(this) {
         // Rechecked under the lock so two threads racing past the first check build only one DAO.
-        if(deviceDao == null) {
-          deviceDao = new BrandDaoImpl(this);
+        if(brandDao == null) {
+          brandDao = new BrandDaoImpl(this);
         }
-        return deviceDao;
+        return brandDao;
       }
     }
   }
 
   @Override
-  public UserDao passwordDao() {
-    if (passwordDao != null) {
-      return passwordDao;
+  public UserDao userDao() {
+    if (userDao != null) {
+      return userDao;
     } else {
       synchronized(this) {
-        if(passwordDao == null) {
-          passwordDao = new UserDaoImpl(this);
+        if(userDao == null) {
+          userDao = new UserDaoImpl(this);
         }
-        return passwordDao;
+        return userDao;
       }
     }
   }
