@@ -47,10 +47,9 @@ public class RateDialog {
     public RateDialog(Context context) {
         this.context = context;
         preferences = AppPrefs.getInstance(context);
-        // The "enb" flag in this "rateData" file gates show2; nothing here writes it, so the
+        // The "enb" flag in this "rateData" file gates show(); nothing here writes it, so the
         // dialog shows unless it is set elsewhere.
         prefs = context.getSharedPreferences("rateData", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
 
         dialog = new Dialog(RateDialog.this.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //Hide the dialog's title bar
@@ -65,7 +64,7 @@ public class RateDialog {
 
 
 
-        // Resets the layout to zero scale and alpha so the next show2 animates from nothing; this
+        // Resets the layout to zero scale and alpha so the next show() animates from nothing; this
         // runs for any dismiss, including back press.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -188,7 +187,7 @@ public class RateDialog {
      * Shows the dialog, resets the bar to the stored rating and happy face, then spins the card
      * in; the rating bar appears only after the 600 ms entry animation.
      */
-    public void show2(){
+    public void show(){
         enabled = prefs.getBoolean("enb", true);
         if(enabled) {
             dialog.show();

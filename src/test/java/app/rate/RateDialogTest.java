@@ -44,7 +44,7 @@ public class RateDialogTest {
         activity = Robolectric.buildActivity(WumActivity.class).setup().get();
         // a finished scan brings the dialog up
         activity.onDeviceListUpdated(new ArrayList<>());
-        rate = activity.reviewManager;
+        rate = activity.rateDialog;
         assertSame(rate.dialog, ShadowDialog.getLatestDialog());
         idle();
     }
@@ -110,7 +110,7 @@ public class RateDialogTest {
         // rated: a new scan no longer shows it, and the settings entry only thanks
         activity.onDeviceListUpdated(new ArrayList<>());
         assertFalse(rate.dialog.isShowing());
-        rate.show2();
+        rate.show();
         idle();
         tapStar(5);
         submit();

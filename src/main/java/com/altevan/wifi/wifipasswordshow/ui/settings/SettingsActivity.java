@@ -94,7 +94,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     public static class RootPreferencesFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
-        public RateDialog rateManager;
+        public RateDialog rateDialog;
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -147,8 +147,8 @@ public class SettingsActivity extends AppCompatActivity {
                     }
                     return true;
                 case "rate":
-                    rateManager = new RateDialog(getActivity());
-                    rateManager.show2();
+                    rateDialog = new RateDialog(getActivity());
+                    rateDialog.show();
                     break;
                 case "policy":
                     Intent main = new Intent(getActivity(), PolicyActivity.class);

@@ -73,7 +73,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
     public String gatewayIp = "192.168.0.1";
     public int onlineCount = 0;
     public DeviceEnricher deviceTracker;
-    public RateDialog reviewManager;
+    public RateDialog rateDialog;
     public AppPrefs premiumManager;
     public LoadingDialog loadingDialog;
     public DeviceScanner scanTask;
@@ -105,7 +105,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         ButterKnife.bind(this);
         deviceAdapter = new DeviceAdapter(this);
         premiumManager = AppPrefs.getInstance(this);
-        reviewManager = new RateDialog(this);
+        rateDialog = new RateDialog(this);
         deviceTracker = new DeviceEnricher();
 
         deviceViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
@@ -183,7 +183,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         // BadTokenException, raised when the window is gone, is only logged.
         if (!premiumManager.isRated())
             try {
-                reviewManager.show2();
+                rateDialog.show();
             } catch (WindowManager.BadTokenException e) {
                 e.printStackTrace();
             }
