@@ -29,7 +29,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * that opens the full screens.
  */
 public class MainActivity extends AppCompatActivity {
-    public AppPrefs premiumManager;
+    public AppPrefs appPrefs;
     public InterstitialAd interstitialAd;
     public boolean returnFromAd;
 
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        premiumManager = AppPrefs.getInstance(this);
+        appPrefs = AppPrefs.getInstance(this);
         BottomNavigationView navView = findViewById(R.id.nav_view);
         navView.setOnNavigationItemSelectedListener(item -> {
             switch (item.getItemId()) {
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         interstitialAd = new InterstitialAd(this);
-        if (premiumManager.isShowAds()) {
+        if (appPrefs.isShowAds()) {
             interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
             // Reloads the interstitial each time one closes.
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (premiumManager.isShowAds() && interstitialAd.isLoaded()) {
+        if (appPrefs.isShowAds() && interstitialAd.isLoaded()) {
             returnFromAd = true;
             interstitialAd.show();
         } else {

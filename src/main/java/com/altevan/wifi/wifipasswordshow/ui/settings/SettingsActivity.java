@@ -25,7 +25,7 @@ import app.util.TextHelper;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class SettingsActivity extends AppCompatActivity {
-    public AppPrefs premiumManager;
+    public AppPrefs appPrefs;
     public InterstitialAd interstitialAd;
     /**
      * Set just before the interstitial is shown; onResume reads it to finish the back navigation
@@ -37,7 +37,7 @@ public class SettingsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The ad is shown only when ads are enabled and the interstitial reports ready; otherwise
         // back proceeds at once with no ad.
-        if (premiumManager.isShowAds() && interstitialAd.isLoaded()) {
+        if (appPrefs.isShowAds() && interstitialAd.isLoaded()) {
             shouldShowAdOnResume = true;
             interstitialAd.show();
         } else {
@@ -60,9 +60,9 @@ public class SettingsActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        premiumManager = AppPrefs.getInstance(this);
+        appPrefs = AppPrefs.getInstance(this);
         interstitialAd = new InterstitialAd(this);
-        if (premiumManager.isShowAds()) {
+        if (appPrefs.isShowAds()) {
             // The ad unit and request are set up only when ads are enabled, so
             // interstitialAd.isLoaded() should not report ready for users without ads.
             interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));

@@ -74,7 +74,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
     public int onlineCount = 0;
     public DeviceEnricher deviceTracker;
     public RateDialog rateDialog;
-    public AppPrefs premiumManager;
+    public AppPrefs appPrefs;
     public LoadingDialog loadingDialog;
     public DeviceScanner scanTask;
 
@@ -89,7 +89,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
 
     @Override
     public void onBackPressed() {
-        if (premiumManager.isShowAds() && interstitialAd.isLoaded()) {
+        if (appPrefs.isShowAds() && interstitialAd.isLoaded()) {
             pendingAction = BACK_AFTER_AD;
             interstitialAd.show();
         } else {
@@ -104,7 +104,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         setContentView(R.layout.activity_wum);
         ButterKnife.bind(this);
         deviceAdapter = new DeviceAdapter(this);
-        premiumManager = AppPrefs.getInstance(this);
+        appPrefs = AppPrefs.getInstance(this);
         rateDialog = new RateDialog(this);
         deviceTracker = new DeviceEnricher();
 
@@ -155,14 +155,14 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
 
         // The banner starts hidden; the ad callback is attached only when ads are enabled.
         mAdBanner.setVisibility(View.GONE);
-        if (premiumManager.isShowAds()) {
+        if (appPrefs.isShowAds()) {
             AdRequest banner = new AdRequest.Builder().build();
             mAdBanner.loadAd(banner);
             mAdBanner.setAdListener(new ActivityAdCallback(this));
         }
 
         interstitialAd = new InterstitialAd(this);
-        if (premiumManager.isShowAds()) {
+        if (appPrefs.isShowAds()) {
             interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
         }
@@ -181,7 +181,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         deviceViewModel.devices.setValue(devices);
         // The rating dialog may come up after every list update until the app is rated;
         // BadTokenException, raised when the window is gone, is only logged.
-        if (!premiumManager.isRated())
+        if (!appPrefs.isRated())
             try {
                 rateDialog.show();
             } catch (WindowManager.BadTokenException e) {

@@ -43,7 +43,7 @@ public class WumActivity_ViewBinding implements Unbinder {
                 if (ScanState.getWifiAddress() != null) {
                     // When an ad is ready the scan is deferred to onResume through SCAN_AFTER_AD;
                     // otherwise it starts at once with the count reset.
-                    if (target.premiumManager.isShowAds() && target.interstitialAd.isLoaded()) {
+                    if (target.appPrefs.isShowAds() && target.interstitialAd.isLoaded()) {
                         target.pendingAction = WumActivity.SCAN_AFTER_AD;
                         target.interstitialAd.show();
                     } else {

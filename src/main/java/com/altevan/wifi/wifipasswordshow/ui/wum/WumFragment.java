@@ -71,7 +71,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     public String gatewayIp = "192.168.0.1";
     public int onlineCount = 0;
     public DeviceEnricher deviceTracker;
-    public AppPrefs premiumManager;
+    public AppPrefs appPrefs;
     public LoadingDialog loadingDialog;
 
     public InterstitialAd interstitialAd;
@@ -127,7 +127,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     public void onDeviceListUpdated(List<Device> devices) {
         deviceViewModel.devices.setValue(devices);
         // The result is not used, and no rating dialog is shown here.
-        premiumManager.isRated();
+        appPrefs.isRated();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
         deviceViewModel.routerIp.setValue(gatewayStr);
 
         mAdBanner.setVisibility(View.GONE);
-        if (premiumManager.isShowAds()) {
+        if (appPrefs.isShowAds()) {
             AdRequest banner = new AdRequest.Builder().build();
             mAdBanner.loadAd(banner);
             mAdBanner.setAdListener(new FragmentAdCallback(this));
@@ -199,7 +199,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
      */
     public void reloadInterstitialAd() {
         interstitialAd = new InterstitialAd(getContext());
-        if (premiumManager.isShowAds()) {
+        if (appPrefs.isShowAds()) {
             interstitialAd.setAdUnitId(getString(R.string.txt_interstitial_ad_unit_id));
             TextHelper.applyAdRequest(interstitialAd);
             interstitialAd.setAdListener(new AdListener() {
@@ -246,7 +246,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
 
         // Created in onCreate() because the views and observers set up later depend on these objects.
         deviceAdapter = new DeviceAdapter(this);
-        premiumManager = AppPrefs.getInstance(this.getContext());
+        appPrefs = AppPrefs.getInstance(this.getContext());
         deviceTracker = new DeviceEnricher();
     }
 

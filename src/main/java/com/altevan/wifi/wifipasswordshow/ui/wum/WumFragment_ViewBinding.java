@@ -36,7 +36,7 @@ public void onDebouncedClick(View clickedView) {
         // With no current network, only a snackbar offering Wifi settings is shown and nothing is
         // refreshed.
         if (ScanState.getWifiAddress() != null) {
-            if (fragment.premiumManager.isShowAds() && fragment.interstitialAd.isLoaded()) {
+            if (fragment.appPrefs.isShowAds() && fragment.interstitialAd.isLoaded()) {
                 // pendingRefresh marks that the refresh is still owed while the interstitial is
                 // shown in place of refreshing now.
                 fragment.pendingRefresh = true;
