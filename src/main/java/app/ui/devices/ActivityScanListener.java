@@ -44,12 +44,12 @@ public class ActivityScanListener implements DeviceScanner.ScanListener {
         activity.mScan.setClickable(true);
         // Names and brands are resolved before the dialog closes, so the list is complete when
         // shown.
-        List<Device> usersWithNames = activity.deviceTracker.resolveDevices(devices);
+        List<Device> resolvedDevices = activity.deviceEnricher.resolveDevices(devices);
         try {
             if (activity.loadingDialog.isAdded()) {
                 activity.loadingDialog.dismissAllowingStateLoss();
             }
-            activity.runOnUiThread(() -> activity.onDeviceListUpdated(usersWithNames));
+            activity.runOnUiThread(() -> activity.onDeviceListUpdated(resolvedDevices));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -45,13 +45,13 @@ public class FragmentScanListener implements DeviceScanner.ScanListener {
         Log.d("HAHA", TextHelper.newBuilder("finished :").append(devices.size()).toString());
         fragment.mScan.setClickable(true);
         // Names and brands are resolved before the list reaches the fragment.
-        List<Device> usersWithNames = fragment.deviceTracker.resolveDevices(devices);
+        List<Device> resolvedDevices = fragment.deviceEnricher.resolveDevices(devices);
         try {
             if (fragment.loadingDialog.isAdded()) {
                 fragment.loadingDialog.dismissAllowingStateLoss();
             }
             // Throws if getActivity() is null, and that exception is caught below and only printed.
-            fragment.getActivity().runOnUiThread(() -> fragment.onDeviceListUpdated(usersWithNames));
+            fragment.getActivity().runOnUiThread(() -> fragment.onDeviceListUpdated(resolvedDevices));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -31,14 +31,14 @@ public class SettingsActivity extends AppCompatActivity {
      * Set just before the interstitial is shown; onResume reads it to finish the back navigation
      * once the ad has closed.
      */
-    public boolean shouldShowAdOnResume = false;
+    public boolean returnFromAd = false;
 
     @Override
     public void onBackPressed() {
         // The ad is shown only when ads are enabled and the interstitial reports ready; otherwise
         // back proceeds at once with no ad.
         if (appPrefs.isShowAds() && interstitialAd.isLoaded()) {
-            shouldShowAdOnResume = true;
+            returnFromAd = true;
             interstitialAd.show();
         } else {
             // regular back navigation
@@ -73,8 +73,8 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         // The flag is cleared before navigating, so the deferred back runs once per ad.
-        if (shouldShowAdOnResume) {
-            shouldShowAdOnResume = false;
+        if (returnFromAd) {
+            returnFromAd = false;
             super.onBackPressed();
         }
 

@@ -63,8 +63,8 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
     @BindView(R.id.adView)
     public AdView mAdBanner;
 
-    public ScanViewModel deviceViewModel;
-    public DeviceViewModel networkViewModel;
+    public ScanViewModel scanViewModel;
+    public DeviceViewModel deviceViewModel;
     public DeviceAdapter deviceAdapter;
 
     /**
@@ -72,7 +72,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
      */
     public String gatewayIp = "192.168.0.1";
     public int onlineCount = 0;
-    public DeviceEnricher deviceTracker;
+    public DeviceEnricher deviceEnricher;
     public RateDialog rateDialog;
     public AppPrefs appPrefs;
     public LoadingDialog loadingDialog;
@@ -106,14 +106,14 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         deviceAdapter = new DeviceAdapter(this);
         appPrefs = AppPrefs.getInstance(this);
         rateDialog = new RateDialog(this);
-        deviceTracker = new DeviceEnricher();
+        deviceEnricher = new DeviceEnricher();
 
-        deviceViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
-        networkViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
+        scanViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
+        deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
 
         // The adapter list is replaced wholesale on every update, and the count text follows the
         // new list size.
-        deviceViewModel.devices.observe(this, devices -> {
+        scanViewModel.devices.observe(this, devices -> {
             deviceAdapter.devices.clear();
             deviceAdapter.devices.addAll(devices);
             // refresh the list
@@ -121,9 +121,9 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
             mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(devices.size()).append(" devices online").toString());
         });
 
-        deviceViewModel.routerIp.observe(this, routerIp -> deviceAdapter.routerIp = routerIp);
-        networkViewModel.brands.observe(this, deviceTracker::loadVendors);
-        networkViewModel.users.observe(this, deviceTracker::loadUsers);
+        scanViewModel.routerIp.observe(this, routerIp -> deviceAdapter.routerIp = routerIp);
+        deviceViewModel.brands.observe(this, deviceEnricher::loadVendors);
+        deviceViewModel.users.observe(this, deviceEnricher::loadUsers);
 
         loadingDialog = new LoadingDialog();
         mDeviceList.setNestedScrollingEnabled(false);
@@ -151,7 +151,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
                 (gateway >> 24 & 0xff));
         gatewayIp = gatewayStr;
         // Posting the gateway overwrites any routerIp taken from ScanState above.
-        deviceViewModel.routerIp.setValue(gatewayStr);
+        scanViewModel.routerIp.setValue(gatewayStr);
 
         // The banner starts hidden; the ad callback is attached only when ads are enabled.
         mAdBanner.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
     }
 
     public void onDeviceListUpdated(List<Device> devices) {
-        deviceViewModel.devices.setValue(devices);
+        scanViewModel.devices.setValue(devices);
         // The rating dialog may come up after every list update until the app is rated;
         // BadTokenException, raised when the window is gone, is only logged.
         if (!appPrefs.isRated())
@@ -237,7 +237,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
     @Override
     public void onFavoriteClick(Device device, int position) {
         DeviceSnapshot user = new DeviceSnapshot(device);
-        networkViewModel.insertUser(user);
+        deviceViewModel.insertUser(user);
     }
 
     @SuppressLint("SetTextI18n")

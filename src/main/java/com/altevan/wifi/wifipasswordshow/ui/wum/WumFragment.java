@@ -64,13 +64,13 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     @BindView(R.id.adView)
     public AdView mAdBanner;
 
-    public ScanViewModel deviceViewModel;
-    public DeviceViewModel networkViewModel;
+    public ScanViewModel scanViewModel;
+    public DeviceViewModel deviceViewModel;
     public DeviceAdapter deviceAdapter;
 
     public String gatewayIp = "192.168.0.1";
     public int onlineCount = 0;
-    public DeviceEnricher deviceTracker;
+    public DeviceEnricher deviceEnricher;
     public AppPrefs appPrefs;
     public LoadingDialog loadingDialog;
 
@@ -125,7 +125,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
     }
 
     public void onDeviceListUpdated(List<Device> devices) {
-        deviceViewModel.devices.setValue(devices);
+        scanViewModel.devices.setValue(devices);
         // The result is not used, and no rating dialog is shown here.
         appPrefs.isRated();
     }
@@ -135,12 +135,12 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
         View view = inflater.inflate(R.layout.fragment_wum, container, false);
         ButterKnife.bind(this, view);
 
-        // Observers use the view lifecycle from getViewLifecycleOwner(); deviceAdapter and deviceTracker must already
+        // Observers use the view lifecycle from getViewLifecycleOwner(); deviceAdapter and deviceEnricher must already
         // exist, which onCreate() ensures as it runs earlier.
-        deviceViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
-        networkViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
+        scanViewModel = new ViewModelProvider(this).get(ScanViewModel.class);
+        deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
 
-        deviceViewModel.devices.observe(this.getViewLifecycleOwner(), devices -> {
+        scanViewModel.devices.observe(this.getViewLifecycleOwner(), devices -> {
             deviceAdapter.devices.clear();
             deviceAdapter.devices.addAll(devices);
             // refresh the list
@@ -148,9 +148,9 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
             mTotalDeviceOnline.setText(TextHelper.newBuilder("").append(devices.size()).append(" devices online").toString());
         });
 
-        deviceViewModel.routerIp.observe(getViewLifecycleOwner(), routerIp -> deviceAdapter.routerIp = routerIp);
-        networkViewModel.brands.observe(getViewLifecycleOwner(), deviceTracker::loadVendors);
-        networkViewModel.users.observe(getViewLifecycleOwner(), deviceTracker::loadUsers);
+        scanViewModel.routerIp.observe(getViewLifecycleOwner(), routerIp -> deviceAdapter.routerIp = routerIp);
+        deviceViewModel.brands.observe(getViewLifecycleOwner(), deviceEnricher::loadVendors);
+        deviceViewModel.users.observe(getViewLifecycleOwner(), deviceEnricher::loadUsers);
 
         return view;
     }
@@ -181,7 +181,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
                 (gateway >> 24 & 0xff));
         gatewayIp = gatewayStr;
         // Overwrites any routerIp taken from ScanState above.
-        deviceViewModel.routerIp.setValue(gatewayStr);
+        scanViewModel.routerIp.setValue(gatewayStr);
 
         mAdBanner.setVisibility(View.GONE);
         if (appPrefs.isShowAds()) {
@@ -247,12 +247,12 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
         // Created in onCreate() because the views and observers set up later depend on these objects.
         deviceAdapter = new DeviceAdapter(this);
         appPrefs = AppPrefs.getInstance(this.getContext());
-        deviceTracker = new DeviceEnricher();
+        deviceEnricher = new DeviceEnricher();
     }
 
     @Override
     public void onFavoriteClick(Device device, int position) {
         DeviceSnapshot user = new DeviceSnapshot(device);
-        networkViewModel.insertUser(user);
+        deviceViewModel.insertUser(user);
     }
 }

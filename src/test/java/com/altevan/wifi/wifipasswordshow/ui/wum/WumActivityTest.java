@@ -107,7 +107,7 @@ public class WumActivityTest {
 
         router.findViewById(R.id.img_favorite).performClick();
         await(() -> {
-            List<DeviceSnapshot> users = activity.networkViewModel.users.getValue();
+            List<DeviceSnapshot> users = activity.deviceViewModel.users.getValue();
             return users != null && users.stream().anyMatch(u -> "00:00:00:00:00:00".equals(u.mac) && u.status == 1);
         });
     }
