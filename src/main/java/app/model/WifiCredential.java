@@ -6,25 +6,25 @@ import android.os.Parcelable;
 import app.util.TextHelper;
 
 public class WifiCredential implements Parcelable {
-    public String wifiName, username, securityType, password;
+    public String wifiName, capabilities, bssid, password;
     public int networkId, priority;
-    public boolean autoConnect;
+    public boolean secured;
 
     public WifiCredential() {
     }
 
     /**
-     * Fields are read in the order writeToParcel writes them; autoConnect is read back as true for
+     * Fields are read in the order writeToParcel writes them; secured is read back as true for
      * any non-zero byte.
      */
     public WifiCredential(Parcel in) {
         wifiName = in.readString();
-        username = in.readString();
-        securityType = in.readString();
+        capabilities = in.readString();
+        bssid = in.readString();
         password = in.readString();
         networkId = in.readInt();
         priority = in.readInt();
-        autoConnect = in.readByte() != 0;
+        secured = in.readByte() != 0;
     }
 
     public static final Creator<WifiCredential> CREATOR = new Creator<WifiCredential>() {
@@ -47,12 +47,12 @@ public class WifiCredential implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(wifiName);
-        dest.writeString(username);
-        dest.writeString(securityType);
+        dest.writeString(capabilities);
+        dest.writeString(bssid);
         dest.writeString(password);
         dest.writeInt(networkId);
         dest.writeInt(priority);
-        dest.writeByte((byte) (autoConnect ? 1 : 0));
+        dest.writeByte((byte) (secured ? 1 : 0));
     }
 
     /**

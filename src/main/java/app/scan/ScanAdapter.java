@@ -16,8 +16,8 @@ import java.util.List;
 import app.model.WifiCredential;
 
 /**
- * Lists scanned networks with a four-step signal icon, using the locked variant when autoConnect
- * is set.
+ * Lists scanned networks with a four-step signal icon, using the locked variant for secured
+ * networks.
  */
 public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanViewHolder> {
     public List<WifiCredential> items = new ArrayList<>();
@@ -55,7 +55,7 @@ public class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanViewHolder
                  if (pos < items.size()) {
                      final WifiCredential credential = items.get(pos);
                      holder.nameView.setText(credential.wifiName);
-                     if (credential.autoConnect) {
+                     if (credential.secured) {
                          holder.signalView.setImageResource(lockedSignalIcons[credential.networkId]);
                      } else {
                          holder.signalView.setImageResource(signalIcons[credential.networkId]);

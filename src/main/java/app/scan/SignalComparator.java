@@ -19,11 +19,11 @@ public class SignalComparator implements Comparator {
     // Sorts in descending order of priority
     @Override
     public int compare(Object first, Object second) {
-        WifiCredential player1 = (WifiCredential) first;
-        WifiCredential player2 = (WifiCredential) second;
+        WifiCredential network1 = (WifiCredential) first;
+        WifiCredential network2 = (WifiCredential) second;
 
         // Subtraction can overflow for priorities far apart in sign, for example MAX_VALUE minus
         // -1 wraps negative.
-        return (player2.priority - player1.priority);
+        return (network2.priority - network1.priority);
     }
 }

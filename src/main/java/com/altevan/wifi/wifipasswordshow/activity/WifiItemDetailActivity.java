@@ -59,8 +59,8 @@ public class WifiItemDetailActivity extends AppCompatActivity {
     // below.
     wifiItem = extras.getParcelable("WIFI_ITEM");
     mWifiName.setText(wifiItem.wifiName);
-    mWifiBssid.setText(wifiItem.securityType);
-    mWifiCapabilities.setText(wifiItem.username);
+    mWifiBssid.setText(wifiItem.bssid);
+    mWifiCapabilities.setText(wifiItem.capabilities);
     mWifiStrength.setText(TextHelper.newBuilder("").append(wifiItem.networkId).toString());
     connectDialog = new AlertDialog.Builder(this).create();
     connectDialog.setTitle("Connect Wifi");

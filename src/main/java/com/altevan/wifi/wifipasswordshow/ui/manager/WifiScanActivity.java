@@ -96,12 +96,12 @@ public class WifiScanActivity extends AppCompatActivity implements ScanAdapter.O
         for (ScanResult result : scanResults) {
             WifiCredential network = new WifiCredential();
             network.wifiName = result.SSID;
-            network.securityType = result.BSSID;
-            network.username = result.capabilities;
+            network.bssid = result.BSSID;
+            network.capabilities = result.capabilities;
             network.networkId = WifiManager.calculateSignalLevel(result.level, 4);
             network.priority = result.level;
             // Secured networks get the lock icon.
-            network.autoConnect = result.capabilities.matches(".*(WEP|PSK|EAP|SAE).*");
+            network.secured = result.capabilities.matches(".*(WEP|PSK|EAP|SAE).*");
             networks.add(network);
         }
         Collections.sort(networks, new SignalComparator(this));

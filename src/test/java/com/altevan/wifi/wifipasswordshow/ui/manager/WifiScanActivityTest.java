@@ -81,7 +81,7 @@ public class WifiScanActivityTest {
         assertEquals(WifiItemDetailActivity.class.getName(), next.getComponent().getClassName());
         WifiCredential item = next.getParcelableExtra("WIFI_ITEM");
         assertEquals("Psk aa:bb:cc:dd:ee:50 [WPA2-PSK-CCMP][ESS] 1 -50",
-                item.wifiName + " " + item.securityType + " " + item.username + " " + item.networkId + " " + item.priority);
+                item.wifiName + " " + item.bssid + " " + item.capabilities + " " + item.networkId + " " + item.priority);
 
         WifiItemDetailActivity detail = Robolectric.buildActivity(WifiItemDetailActivity.class, next).setup().get();
         detail.findViewById(R.id.btn_connect).performClick();
