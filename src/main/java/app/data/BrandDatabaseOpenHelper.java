@@ -11,20 +11,19 @@ import com.altevan.wifi.wifipasswordshow.utils.BrandDatabase_Impl;
 public class BrandDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     public final BrandDatabase_Impl database;
 
-    public BrandDatabaseOpenHelper(BrandDatabase_Impl brandDatabase_Impl, int i) {
-        super(i);
-        this.database = brandDatabase_Impl;
+    public BrandDatabaseOpenHelper(BrandDatabase_Impl database, int version) {
+        super(version);
+        this.database = database;
     }
 
     @Override
     public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `data` (`mac` TEXT NOT NULL, `brand` TEXT, PRIMARY KEY(`mac`))");
-        SupportSQLiteDatabase sqliteDb = db;
-        sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `user` (`mac` TEXT NOT NULL, `brand` TEXT, `icon` TEXT, `display` TEXT, `favorite` INTEGER NOT NULL, PRIMARY KEY(`mac`))");
-        sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`mac` TEXT NOT NULL, `brand` TEXT, `icon` TEXT, `display` TEXT, `favorite` INTEGER NOT NULL, PRIMARY KEY(`mac`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Room compares this hash with its schema on open; change it only together with the
         // schema.
-        sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c2cd5aa461eeec06ddb719723ee48b35\")");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c2cd5aa461eeec06ddb719723ee48b35\")");
     }
 
     @Override

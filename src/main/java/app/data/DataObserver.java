@@ -11,9 +11,9 @@ import java.util.Set;
 public class DataObserver extends InvalidationTracker.Observer {
     public final DataLiveData liveData;
 
-    public DataObserver(DataLiveData dataLiveData, String str, String... strArr) {
-        super(str, strArr);
-        this.liveData = dataLiveData;
+    public DataObserver(DataLiveData liveData, String firstTable, String... rest) {
+        super(firstTable, rest);
+        this.liveData = liveData;
     }
 
     @Override
