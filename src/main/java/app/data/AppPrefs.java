@@ -20,11 +20,8 @@ public class AppPrefs {
      * Not synchronized: two threads calling this at once may each build an instance.
      */
     public static AppPrefs getInstance(Context context) {
-        AppPrefs appPrefs;
         if (instance == null) {
-            appPrefs = new AppPrefs(context);
-            instance = appPrefs;
-            return appPrefs;
+            instance = new AppPrefs(context);
         }
         return instance;
     }

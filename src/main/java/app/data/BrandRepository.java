@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.DeviceSnapshot;
@@ -35,10 +34,9 @@ public class BrandRepository {
             // Only the first snapshot is inserted; any further arguments are ignored.
             DeviceSnapshot snapshot = deviceSnapshots[0];
             UserDaoImpl dao = (UserDaoImpl) userDao;
-            RoomDatabase db = dao.__db;
             // The writable database is fetched once per task and passed to the tracker before
             // writing.
-            db.beginTransaction();
+            dao.__db.beginTransaction();
             try {
                 // Without the success mark the transaction is rolled back when it ends in endTransaction().
                 dao.__insertionAdapterOfDeviceSnapshot.insert(snapshot);

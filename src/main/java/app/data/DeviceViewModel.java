@@ -21,14 +21,13 @@ public class DeviceViewModel extends AndroidViewModel {
 
     public DeviceViewModel(Application application) {
         super(application);
-        BrandRepository brandRepository = new BrandRepository(application);
-        repository = brandRepository;
-        this.brands = brandRepository.brands;
+        repository = new BrandRepository(application);
+        this.brands = this.repository.brands;
         this.users = this.repository.users;
     }
 
     public void insertUser(DeviceSnapshot device) {
         // AsyncTask keeps the insert off the main thread.
-        new BrandRepository.InsertUserTask(this.repository.userDao).execute(new DeviceSnapshot[]{device});
+        new BrandRepository.InsertUserTask(this.repository.userDao).execute(device);
     }
 }

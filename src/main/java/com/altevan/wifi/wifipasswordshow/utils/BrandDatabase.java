@@ -23,10 +23,6 @@ public abstract class BrandDatabase extends RoomDatabase {
                     // The application context is kept so the singleton does not hold on to a
                     // short-lived Activity.
                     Context applicationContext = context.getApplicationContext();
-                    // The name is a fixed literal, so this check never throws here.
-                    if ("data.db".trim().length() == 0) {
-                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    }
                     RoomDatabase.Builder<BrandDatabase> builder = Room.databaseBuilder(applicationContext, BrandDatabase.class, "data.db");
                     builder.createFromAsset("data.db");
                     instance = builder.build();

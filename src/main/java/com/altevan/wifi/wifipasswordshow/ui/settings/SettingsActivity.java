@@ -12,7 +12,6 @@ import androidx.preference.Preference;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.altevan.wifi.wifipasswordshow.R;
@@ -50,10 +49,8 @@ public class SettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-        FragmentManager beginTransaction = getSupportFragmentManager();
-
         // The root preference screen is attached on every create, including after recreation.
-        beginTransaction.beginTransaction().
+        getSupportFragmentManager().beginTransaction().
                 replace(R.id.settings, new RootPreferencesFragment()).commit();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -106,7 +103,7 @@ public class SettingsActivity extends AppCompatActivity {
             findPreference("feedback").setOnPreferenceClickListener(this);
             findPreference("policy").setOnPreferenceClickListener(this);
             // The version summary is a fixed string and does not track the package version.
-            findPreference("version").setSummary((CharSequence) "1.20");
+            findPreference("version").setSummary("1.20");
         }
 
         @Override
@@ -151,8 +148,8 @@ public class SettingsActivity extends AppCompatActivity {
                     rateDialog.show();
                     break;
                 case "policy":
-                    Intent main = new Intent(getActivity(), PolicyActivity.class);
-                    startActivity(main);
+                    Intent policy = new Intent(getActivity(), PolicyActivity.class);
+                    startActivity(policy);
                     return true;
             }
             return false;
@@ -163,7 +160,7 @@ public class SettingsActivity extends AppCompatActivity {
             // Only "theme" is acted on; other keys are ignored.
             switch (key) {
                 case "theme":
-                    ListPreference list = (ListPreference) findPreference(key);
+                    ListPreference list = findPreference(key);
                     // An unknown value leaves the night mode unchanged.
                     switch (list.getValue()) {
                         case "dark":

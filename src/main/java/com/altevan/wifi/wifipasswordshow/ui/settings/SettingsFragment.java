@@ -27,7 +27,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         findPreference("share").setOnPreferenceClickListener(this);
         findPreference("feedback").setOnPreferenceClickListener(this);
         findPreference("policy").setOnPreferenceClickListener(this);
-        findPreference("version").setSummary((CharSequence) "1.20");
+        findPreference("version").setSummary("1.20");
     }
 
     @Override
@@ -69,8 +69,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 // No action for "rate" in this fragment.
                 break;
             case "policy":
-                Intent main = new Intent(getActivity(), PolicyActivity.class);
-                startActivity(main);
+                Intent policy = new Intent(getActivity(), PolicyActivity.class);
+                startActivity(policy);
                 return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch (key) {
             case "theme":
-                ListPreference list = (ListPreference) findPreference(key);
+                ListPreference list = findPreference(key);
                 // Values other than dark, light and default leave night mode unchanged.
                 switch (list.getValue()) {
                     case "dark":

@@ -134,7 +134,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         // ScanState.getWifiAddress() is read twice; a null result leaves routerIp unset until the
         // gateway is posted below.
         if (ScanState.getWifiAddress() != null) {
-            deviceAdapter.routerIp = ScanState.getWifiAddress().toString();
+            deviceAdapter.routerIp = ScanState.getWifiAddress();
         }
         mDeviceList.setAdapter(deviceAdapter);
 

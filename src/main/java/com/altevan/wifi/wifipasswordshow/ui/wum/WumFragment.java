@@ -164,7 +164,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
         mDeviceList.addItemDecoration(dividerItemDecoration);
 
         if (ScanState.getWifiAddress() != null) {
-            deviceAdapter.routerIp = ScanState.getWifiAddress().toString();
+            deviceAdapter.routerIp = ScanState.getWifiAddress();
         }
         mDeviceList.setAdapter(deviceAdapter);
 
