@@ -128,7 +128,7 @@ public class WumActivity extends AppCompatActivity implements DeviceAdapter.OnDe
         loadingDialog = new LoadingDialog();
         mDeviceList.setNestedScrollingEnabled(false);
         mDeviceList.setLayoutManager(new GridLayoutManager(this, 1));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         mDeviceList.addItemDecoration(dividerItemDecoration);
 
         // ScanState.getWifiAddress() is read twice; a null result leaves routerIp unset until the

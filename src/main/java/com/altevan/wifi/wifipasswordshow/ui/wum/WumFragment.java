@@ -160,7 +160,7 @@ public class WumFragment extends Fragment implements DeviceAdapter.OnDeviceActio
         loadingDialog = new LoadingDialog();
         mDeviceList.setNestedScrollingEnabled(false);
         mDeviceList.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         mDeviceList.addItemDecoration(dividerItemDecoration);
 
         if (ScanState.getWifiAddress() != null) {

@@ -43,7 +43,7 @@ public void onDebouncedClick(View clickedView) {
                 target.refreshDevices();
             }
         } else {
-            Snackbar snackbar = Snackbar.make(target.getView(), "Need connected to wifi", 0);
+            Snackbar snackbar = Snackbar.make(target.getView(), "Need connected to wifi", Snackbar.LENGTH_LONG);
             snackbar.setAction("Wifi settings", v -> target.openWifiSettings(v));
             snackbar.show();
         }
