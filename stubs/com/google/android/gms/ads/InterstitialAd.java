@@ -15,7 +15,7 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    /** None ever arrives here. */
+    /** Asks for an ad; none ever arrives here. */
     public void loadAd(AdRequest request) {
     }
 
